@@ -1,0 +1,54 @@
+package com.selvavia.jxc.app.utils;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.l0;
+
+public class UrlUtils {
+    public static String appendAppToken(String targetUrl, String appToken) {
+        if (l0.a(targetUrl))
+            return "";
+
+        if (appToken == null)
+            appToken = "";
+
+        if (targetUrl.contains("apptoken=")) {
+            targetUrl = targetUrl.replaceFirst("apptoken=.*?\\&", "&").replaceFirst("apptoken=.*?$", "");
+        }
+
+        String appTokenVar = "apptoken=" + appToken;
+        if (targetUrl.indexOf("?") >= 0) {
+            if (!targetUrl.endsWith("&"))
+                targetUrl = targetUrl + "&";
+            targetUrl = targetUrl + appTokenVar;
+        } else {
+            targetUrl = targetUrl + "?" + appTokenVar;
+        }
+        return targetUrl;
+    }
+
+    public static String getFullUrl(String url) {
+        if (l0.a(url))
+            return url;
+        if (url.startsWith("http"))
+            return url;
+        else
+            return "http://portal.example/i/m/"+url;
+    }
+
+    public static void openUrl(Context context, Uri uri, int flags) {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(uri);
+        if (flags != -1)
+            intent.setFlags(flags);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

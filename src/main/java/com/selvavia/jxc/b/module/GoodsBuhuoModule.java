@@ -1,0 +1,26 @@
+package com.selvavia.jxc.b.module;
+
+import android.content.Context;
+
+import com.selvavia.jxc.contract.CategoricalGoodsContract;
+import com.selvavia.jxc.mvp.model.GoodsBuhuoModel;
+import com.jess.arms.di.scope.ActivityScope;
+
+/**
+ * Binds GoodsBuhuoModel as the CategoricalGoodsContract model and exposes the view's activity as
+ * Context.
+ */
+@f.h_2
+public abstract class GoodsBuhuoModule {
+
+  @f.a
+  abstract CategoricalGoodsContract.Model bindGoodsBuhuoModel(GoodsBuhuoModel model);
+
+  @ActivityScope
+  @f.i_2
+  static Context provideContext(CategoricalGoodsContract.View2 view) {
+    // The activity is the Context, so it must not be held beyond the activity scope.
+    return view.currentActivity();
+  }
+
+}

@@ -1,0 +1,94 @@
+package com.selvavia.jxc.mvp.presenter;
+
+import android.app.Application;
+
+import com.selvavia.jxc.app.session.AuthStore;
+import com.selvavia.jxc.core.contract.PositionSelectContract;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a PositionSelectPresenter from seven providers: the model and view go to the constructor,
+ * the other five are set as fields afterwards.
+ */
+public final class PositionSelectPresenter_Factory implements Factory<PositionSelectPresenter> {
+  private final Provider<PositionSelectContract.Model> modelProvider;
+
+  private final Provider<PositionSelectContract.View> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<AuthStore> appStateProvider;
+
+  /**
+   * Only stores the providers; no provider is asked for a value until get() runs.
+   */
+  public PositionSelectPresenter_Factory(Provider<PositionSelectContract.Model> modelProvider,
+      Provider<PositionSelectContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<AuthStore> appStateProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.appStateProvider = appStateProvider;
+  }
+
+  /**
+   * Each call builds a new presenter and calls get() on every provider again.
+   */
+  @Override
+  public PositionSelectPresenter get() {
+    return provideInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, appStateProvider);
+  }
+
+  public static PositionSelectPresenter_Factory create(
+      Provider<PositionSelectContract.Model> modelProvider,
+      Provider<PositionSelectContract.View> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<AuthStore> appStateProvider) {
+    return new PositionSelectPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, appStateProvider);
+  }
+
+  /**
+   * The constructor gets the model and view first; the five field values are set only once the
+   * instance exists.
+   */
+  public static PositionSelectPresenter provideInstance(
+      Provider<PositionSelectContract.Model> modelProvider, Provider<PositionSelectContract.View> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<AuthStore> appStateProvider) {
+    PositionSelectPresenter instance = new PositionSelectPresenter(modelProvider.get(), viewProvider.get());
+    PositionSelectPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    PositionSelectPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    PositionSelectPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PositionSelectPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    // The AuthStore goes to the presenter's userSession field through injectAppState.
+    PositionSelectPresenter_MembersInjector.injectAppState(instance, appStateProvider.get());
+    return instance;
+  }
+
+  /**
+   * Builds the presenter with only a model and view, so its five fields stay unset until something
+   * else assigns them.
+   */
+  public static PositionSelectPresenter newInstance(PositionSelectContract.Model model, PositionSelectContract.View view) {
+    return new PositionSelectPresenter(model, view);
+  }
+}

@@ -1,0 +1,147 @@
+package com.selvavia.jxc.mvp.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.selvavia.jxc.R;
+import com.selvavia.jxc.mvp.model.entity.ArticleOutputBean;
+import com.selvavia.jxc.mvp.model.entity.regular.MultiArticle;
+import com.blankj.utilcode.util.l0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * 文章列表适配器
+ */
+public class ArticleAdapter extends BaseMultiItemQuickAdapter<MultiArticle, BaseViewHolder> {
+
+    /**
+     * Both option sets are built once and shared by every bind; each carries its own placeholder
+     * so a slow load never shows the previous row's image.
+     */
+    public static final RequestOptions bannerImageOptions = new RequestOptions().placeholder(R.mipmap.ic_placeholder_banner).centerCrop();
+    public static final RequestOptions articleImageOptions = new RequestOptions().placeholder(R.mipmap.ic_placeholder_article).centerCrop();
+
+
+    /**
+     * No initial data is passed; items arrive later. Each type code must be registered here, or
+     * the base adapter has no layout for it.
+     */
+    public ArticleAdapter() {
+        super(null);
+        addItemType(10, R.layout.item_article_mm_0);
+        addItemType(11, R.layout.item_article_mm_1);
+        addItemType(12, R.layout.item_article_mm_2);
+        addItemType(13, R.layout.item_article_mm_3);
+
+        // Types 20 to 23 reuse the layouts of 10 to 13; only the play icon differs, set in
+        // bindCoverImage.
+        addItemType(20, R.layout.item_article_mm_0);
+        addItemType(21, R.layout.item_article_mm_1);
+        addItemType(22, R.layout.item_article_mm_2);
+        addItemType(23, R.layout.item_article_mm_3);
+
+        addItemType(2, R.layout.item_article_3);
+        addItemType(3, R.layout.item_article_4);
+        addItemType(4, R.layout.item_article_5);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, MultiArticle item) {
+        // The view type chosen by the base adapter for this row decides which fields exist in its
+        // layout, so each case binds only the views that layout has.
+        int itemType = holder.getItemViewType();
+
+        switch (itemType) {
+            //大图片带标题
+            case 10:
+            case 11:
+            case 12:
+                bindCoverImage(holder, item, false);
+                bindTitle(holder, item);
+                break;
+            // Type 13 binds only the cover, so any title view in that layout keeps whatever it
+            // showed before.
+            case 13:
+                bindCoverImage(holder, item, false);
+                break;
+            //大图片带标题 视频
+            case 20:
+            case 21:
+            case 22:
+                bindCoverImage(holder, item, true);
+                bindTitle(holder, item);
+                break;
+            case 23:
+                bindCoverImage(holder, item, true);
+                break;
+            case 2:
+                bindTitleAndDesc(holder, item);
+                loadListImage(holder, item);
+                break;
+            case 3:
+                bindTitleAndDesc(holder, item);
+                break;
+            case 4:
+                bindTitle(holder, item);
+                break;
+            // Unregistered types fall through without binding anything.
+            default:
+
+                break;
+        }
+    }
+
+    //文章封面图片
+    private void bindCoverImage(BaseViewHolder holder, MultiArticle item, boolean isVideo) {
+        ArticleOutputBean input = item.getArticle();
+        // The view may be missing from a layout, so it is checked before loading.
+        final ImageView primaryImage = holder.getView(R.id.ivPrimary);
+        if (input != null) {
+            if (primaryImage != null) {
+                // An empty list image loads the banner placeholder directly, but the Show getter
+                // is used for the real load.
+                if (l0.a(input.getListImage())) {
+                    Glide.with(mContext).load(R.mipmap.ic_placeholder_banner).into(primaryImage);
+                } else {
+                    Glide.with(mContext).load(input.getListImageShow()).apply(bannerImageOptions).into(primaryImage);
+                }
+            }
+        }
+        // Set even when the article is null, so a recycled row never keeps a stale play icon.
+        holder.setVisible(R.id.ivPlay, isVideo);
+    }
+
+    //标题
+    private void bindTitle(BaseViewHolder holder, MultiArticle item) {
+        ArticleOutputBean input = item.getArticle();
+        if (input != null) {
+            holder.setText(R.id.tvTitle, input.getTitle());
+        }
+    }
+
+    //缩略图
+    private void loadListImage(BaseViewHolder holder, MultiArticle item) {
+        ArticleOutputBean input = item.getArticle();
+        ImageView primaryImage = holder.getView(R.id.ivPrimary);
+        if (input != null && primaryImage != null) {
+            if (l0.a(input.getListImage())) {
+                // The thumbnail placeholder differs from the cover one, matching
+                // articleImageOptions.
+                Glide.with(mContext).load(R.mipmap.ic_placeholder_article).into(primaryImage);
+            } else {
+                Glide.with(mContext).load(input.getListImageShow()).apply(articleImageOptions).into(primaryImage);
+            }
+        }
+    }
+
+    //标题/描述
+    private void bindTitleAndDesc(BaseViewHolder holder, MultiArticle item) {
+        ArticleOutputBean input = item.getArticle();
+        if (input != null) {
+            holder.setText(R.id.tvTitle, input.getTitle()).setText(R.id.tvDesc, input.getNote());
+        }
+    }
+
+}
