@@ -191,9 +191,9 @@ public class DeliveryAddressSortActivity extends AppCompatActivity {
             }
         });
 
-        mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.b_2() {
+        mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
             @Override
-            public void a(String letter) {
+            public void onLetterChange(String letter) {
                 int pos = adapter.findSectionPosition(letter);
                 // -1 means the letter has no section, so no scroll happens.
                 if (pos != -1) {
