@@ -149,13 +149,13 @@ public class QrScanActivity extends BaseActivity<QrScanPresenter> implements Per
     protected void onStop() {
         // The camera is released before super.onStop so it is not held while another app or screen
         // is in front.
-        mZXingView.n();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        mZXingView.g();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -178,8 +178,8 @@ public class QrScanActivity extends BaseActivity<QrScanPresenter> implements Per
             return;
         }
 
-        mZXingView.k();
-        mZXingView.m();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class QrScanActivity extends BaseActivity<QrScanPresenter> implements Per
         vibrateDevice();
         // Scanning stops first so a second decode cannot report another result while the activity
         // is finishing.
-        mZXingView.o();
+        mZXingView.stopSpot();
         Logger.log("条码扫码结果：%s", result);
 
         Intent intent = new Intent();
