@@ -203,7 +203,7 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
             requestStoragePermission();
 
             // hand the accent color to the signature library
-            android.king.signature.i.c_2.d = ArmsUtils.getColor(this,R.color.colorAccent);
+            android.king.signature.config.PenConfig.THEME_COLOR = ArmsUtils.getColor(this,R.color.colorAccent);
 
             openPaintActivity();
         }
