@@ -1,0 +1,15 @@
+// Stand-in for MVPArms' generated BaseActivity_MembersInjector (com.jess.arms.base): sets the presenter
+// that the screens' Dagger components made.
+package com.jess.arms.base;
+
+import com.jess.arms.mvp.IPresenter;
+
+public final class BaseActivity_MembersInjector {
+
+    private BaseActivity_MembersInjector() {
+    }
+
+    public static <P extends IPresenter> void injectMPresenter(BaseActivity<P> instance, P mPresenter) {
+        instance.mPresenter = mPresenter;
+    }
+}
