@@ -49,6 +49,13 @@ public class RequestHelper {
         return toJson(gson, object, cv, null, null);
     }
 
+    /**
+     * 不带 token 的请求：固定密钥，token 为 ""
+     */
+    public static String toSimpleJson(@NonNull Gson gson, @NonNull Object object) {
+        return toJson(gson, object);
+    }
+
     public static String toJson(@NonNull Gson gson, @NonNull Object object, String cv, String key, String token) {
         if (l0.a((CharSequence) cv)) {
             cv = "1";
@@ -93,6 +100,13 @@ public class RequestHelper {
         }
         int pageCount = pageIndex * PAGE_SIZE;
         return pageCount >= sum;
+    }
+
+    /**
+     * 第 pageIndex 页已是最后一页时返回 true（sum 为总条数）
+     */
+    public static boolean isLastPage(int pageIndex, int sum) {
+        return hasMorePages(pageIndex, sum);
     }
 
 
