@@ -46,12 +46,12 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         inputBean.setDeskey(deskey);
         // Device info is read on every call, not cached, so a push id that registered after this
         // model was created is still sent.
-        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getDeviceInfo(application);
-        inputBean.setJgclientid(deviceInfo.getJgClientId());
+        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getPushInfo(application);
+        inputBean.setJgclientid(deviceInfo.getRegistrationId());
         // This dereferences the push device type with no null check, so PushUtils must always
         // return a type. Otherwise the login throws before any request is built.
-        inputBean.setPushdevicetype(deviceInfo.getPushDeviceType().toString());
-        inputBean.setMaindeviceid(deviceInfo.getMainDeviceId());
+        inputBean.setPushdevicetype(deviceInfo.getManufacturer().toString());
+        inputBean.setMaindeviceid(deviceInfo.getVendorToken());
         return mRepositoryManager.obtainRetrofitService(UserService.class).login
                 (RequestHelper.toJson(gson, inputBean, null, null, null));
     }
@@ -65,10 +65,10 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         LoginInputBean inputBean = new LoginInputBean();
         inputBean.setOsname("android");
         inputBean.setDeskey(deskey);
-        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getDeviceInfo(application);
-        inputBean.setJgclientid(deviceInfo.getJgClientId());
-        inputBean.setPushdevicetype(deviceInfo.getPushDeviceType().toString());
-        inputBean.setMaindeviceid(deviceInfo.getMainDeviceId());
+        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getPushInfo(application);
+        inputBean.setJgclientid(deviceInfo.getRegistrationId());
+        inputBean.setPushdevicetype(deviceInfo.getManufacturer().toString());
+        inputBean.setMaindeviceid(deviceInfo.getVendorToken());
         inputBean.setCode(token);
         return mRepositoryManager.obtainRetrofitService(UserService.class).wxLogin
                 (RequestHelper.toJson(gson, inputBean, null, null, null));

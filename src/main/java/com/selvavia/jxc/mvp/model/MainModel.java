@@ -99,11 +99,11 @@ public class MainModel extends BaseModel implements MainContract.Model {
     @Override
     public Observable<ResponseBase> submitAction(String token, String cmdId) {
         // As in login, a null push device type would throw here before the upload.
-        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getDeviceInfo(application);
+        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getPushInfo(application);
         MsgPushInBean inBean = new MsgPushInBean();
-        inBean.setJgclientid(deviceInfo.getJgClientId());
-        inBean.setMaindeviceid(deviceInfo.getMainDeviceId());
-        inBean.setPushdevicetype(deviceInfo.getPushDeviceType().toString());
+        inBean.setJgclientid(deviceInfo.getRegistrationId());
+        inBean.setMaindeviceid(deviceInfo.getVendorToken());
+        inBean.setPushdevicetype(deviceInfo.getManufacturer().toString());
         // The device type field is spelled "devicetype" on this bean, unlike "osname" on the login
         // bean. Both carry "android".
         inBean.setDevicetype("android");

@@ -65,13 +65,13 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
         inputBean.setUpUserId(involvedNo);
         inputBean.setOsName("android");
         inputBean.setDesKey(deskey);
-        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getDeviceInfo(application);
-        inputBean.setJgclientid(deviceInfo.getJgClientId());
-        inputBean.setPushdevicetype(deviceInfo.getPushDeviceType().toString());
-        inputBean.setMaindeviceid(deviceInfo.getMainDeviceId());
+        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getPushInfo(application);
+        inputBean.setJgclientid(deviceInfo.getRegistrationId());
+        inputBean.setPushdevicetype(deviceInfo.getManufacturer().toString());
+        inputBean.setMaindeviceid(deviceInfo.getVendorToken());
         // The device id is filled with the push client id, not the main device id, so both fields
         // depend on push registration.
-        inputBean.setDeviceId(deviceInfo.getJgClientId());
+        inputBean.setDeviceId(deviceInfo.getRegistrationId());
         return mRepositoryManager.obtainRetrofitService(UserService.class).register(
                 RequestHelper.toJson(gson, inputBean, null, null, null)
         );
@@ -105,12 +105,12 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
         inputBean.setDesKey(deskey);
         // Device info is read at call time. A null push device type throws before the request is
         // built.
-        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getDeviceInfo(application);
-        inputBean.setJgclientid(deviceInfo.getJgClientId());
-        inputBean.setPushdevicetype(deviceInfo.getPushDeviceType().toString());
-        inputBean.setMaindeviceid(deviceInfo.getMainDeviceId());
+        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getPushInfo(application);
+        inputBean.setJgclientid(deviceInfo.getRegistrationId());
+        inputBean.setPushdevicetype(deviceInfo.getManufacturer().toString());
+        inputBean.setMaindeviceid(deviceInfo.getVendorToken());
         // As in registerLegacy, the device id mirrors the push client id.
-        inputBean.setDeviceId(deviceInfo.getJgClientId());
+        inputBean.setDeviceId(deviceInfo.getRegistrationId());
         return mRepositoryManager.obtainRetrofitService(UserService.class).register2(
                 RequestHelper.toJson(gson, inputBean, null, null, null)
         );

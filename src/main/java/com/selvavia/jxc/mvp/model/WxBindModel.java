@@ -43,11 +43,11 @@ public class WxBindModel extends BaseModel implements AccountContract.Model {
         LoginInputBean entity = new LoginInputBean();
         entity.setOsname("android");
         entity.setDeskey(deskey);
-        // getDeviceType() is converted with toString(), so a null device type would throw here.
-        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getPushDeviceInfo(application);
-        entity.setJgclientid(deviceInfo.getClientId());
-        entity.setPushdevicetype(deviceInfo.getDeviceType().toString());
-        entity.setMaindeviceid(deviceInfo.getMainDeviceId());
+        // getManufacturer() is converted with toString(), so a null device type would throw here.
+        PushUtils.PushDeviceInfo deviceInfo = PushUtils.getPushInfo(application);
+        entity.setJgclientid(deviceInfo.getRegistrationId());
+        entity.setPushdevicetype(deviceInfo.getManufacturer().toString());
+        entity.setMaindeviceid(deviceInfo.getVendorToken());
 
         entity.setUsername(username);
         entity.setPassword(password);

@@ -169,7 +169,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         if (!flag) {
             checkAppVersion();
         }
-        if (!PushUtils.PushDeviceInfo().equals(PushUtils.Manufacturer.HUAWEI)) {
+        if (!PushUtils.getManufacturer().equals(PushUtils.Manufacturer.HUAWEI)) {
             if (session.hasLogin()) {
                 reportPushStatus();
             }
