@@ -6,18 +6,22 @@ import com.selvavia.jxc.contract.CategoricalGoodsContract;
 import com.selvavia.jxc.mvp.model.GoodsBuhuoModel;
 import com.jess.arms.di.scope.ActivityScope;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Binds GoodsBuhuoModel as the CategoricalGoodsContract model and exposes the view's activity as
  * Context.
  */
-@f.h_2
+@Module
 public abstract class GoodsBuhuoModule {
 
-  @f.a
+  @Binds
   abstract CategoricalGoodsContract.Model bindGoodsBuhuoModel(GoodsBuhuoModel model);
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(CategoricalGoodsContract.View2 view) {
     // The activity is the Context, so it must not be held beyond the activity scope.
     return view.currentActivity();

@@ -6,17 +6,21 @@ import com.selvavia.jxc.contract.GoodsSearchContract;
 import com.selvavia.jxc.mvp.model.GoodsListModel;
 import com.jess.arms.di.scope.ActivityScope;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Binds GoodsListModel as the GoodsSearchContract model; Context comes from the view's activity.
  */
-@f.h_2
+@Module
 public abstract class GoodsListModule {
 
-  @f.a
+  @Binds
   abstract GoodsSearchContract.Model bindGoodsListModel(GoodsListModel model);
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(GoodsSearchContract.View2 view) {
     // Activity-scoped, so one Context per component instance.
     return view.currentActivity();

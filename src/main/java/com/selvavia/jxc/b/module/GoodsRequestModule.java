@@ -6,17 +6,21 @@ import com.selvavia.jxc.contract.GoodsEditContract;
 import com.selvavia.jxc.mvp.model.GoodsRequestModel;
 import com.jess.arms.di.scope.ActivityScope;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Binds GoodsRequestModel as the GoodsEditContract model; Context comes from the view's activity.
  */
-@f.h_2
+@Module
 public abstract class GoodsRequestModule {
 
-  @f.a
+  @Binds
   abstract GoodsEditContract.Model bindGoodsRequestModel(GoodsRequestModel model);
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(GoodsEditContract.View2 view) {
     // Activity-scoped, so one Context per component instance.
     return view.currentActivity();

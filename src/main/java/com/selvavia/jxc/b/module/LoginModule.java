@@ -9,27 +9,31 @@ import com.selvavia.jxc.mvp.model.LoginModel;
 import com.jess.arms.di.scope.ActivityScope;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * 本类可以为 {@link LoginContract} 提供所需要的实例对象
  */
-@f.h_2
+@Module
 public abstract class LoginModule {
   /**
    * The same activity is exposed both as Activity and as Context for the login screen.
    */
   @ActivityScope
-  @f.i_2
+  @Provides
   static Activity provideActivity(LoginContract.View2 view) {
     return view.currentActivity();
   }
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(LoginContract.View2 view) {
     return view.currentActivity();
   }
 
-  @f.i_2
+  @Provides
   @ActivityScope
   static RxPermissions provideRxPermissions(LoginContract.View2 view) {
     // The cast requires the login view's activity to be a FragmentActivity; any other Activity
@@ -37,6 +41,6 @@ public abstract class LoginModule {
     return new RxPermissions((FragmentActivity) view.currentActivity());
   }
 
-  @f.a
+  @Binds
   abstract LoginContract.Model bindLoginModel(LoginModel model);
 }

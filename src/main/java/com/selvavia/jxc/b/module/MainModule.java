@@ -6,17 +6,21 @@ import com.selvavia.jxc.contract.MainContract;
 import com.selvavia.jxc.mvp.model.MainModel;
 import com.jess.arms.di.scope.ActivityScope;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Binds MainModel and exposes the main view's activity as Context.
  */
-@f.h_2
+@Module
 public abstract class MainModule {
 
-  @f.a
+  @Binds
   abstract MainContract.Model bindMainModel(MainModel model);
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(MainContract.View2 view) {
     // Activity-scoped, so one Context per component.
     return view.currentActivity();

@@ -6,14 +6,18 @@ import com.selvavia.jxc.contract.DeptInfoContract;
 import com.selvavia.jxc.mvp.model.ModifyDeptModel;
 import com.jess.arms.di.scope.ActivityScope;
 
-@f.h_2
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public abstract class ModifyDeptModule {
 
-  @f.a
+  @Binds
   abstract DeptInfoContract.Model bindModifyDeptModel(ModifyDeptModel model);
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(DeptInfoContract.View2 view) {
     return view.currentActivity();
   }

@@ -6,18 +6,22 @@ import com.selvavia.jxc.contract.RegisterContract;
 import com.selvavia.jxc.mvp.model.RegisterModel;
 import com.jess.arms.di.scope.ActivityScope;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Binds RegisterModel and exposes the register view's activity as Context.
  */
-@f.h_2
+@Module
 public abstract class RegisterModule {
-  @f.i_2
+  @Provides
   @ActivityScope
   static Context provideContext(RegisterContract.View2 view) {
     // Returned activity must be non-null; the generated factory throws otherwise.
     return view.currentActivity();
   }
 
-  @f.a
+  @Binds
   abstract RegisterContract.Model bindRegisterModel(RegisterModel model);
 }

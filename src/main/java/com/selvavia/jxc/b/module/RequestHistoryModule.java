@@ -6,17 +6,21 @@ import com.selvavia.jxc.contract.BuhuoContract;
 import com.selvavia.jxc.mvp.model.RequestHistoryModel;
 import com.jess.arms.di.scope.ActivityScope;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Binds RequestHistoryModel as the BuhuoContract model; Context comes from the view's activity.
  */
-@f.h_2
+@Module
 public abstract class RequestHistoryModule {
 
-  @f.a
+  @Binds
   abstract BuhuoContract.Model bindRequestHistoryModel(RequestHistoryModel model);
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(BuhuoContract.View2 view) {
     // Activity-scoped, so one Context per component instance.
     return view.currentActivity();

@@ -6,14 +6,18 @@ import com.selvavia.jxc.contract.PasswordContract;
 import com.selvavia.jxc.mvp.model.ResetPasswordModel;
 import com.jess.arms.di.scope.ActivityScope;
 
-@f.h_2
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public abstract class ResetPasswordModule {
 
-  @f.a
+  @Binds
   abstract PasswordContract.Model bindResetPasswordModel(ResetPasswordModel model);
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(PasswordContract.View2 view) {
     return view.currentActivity();
   }

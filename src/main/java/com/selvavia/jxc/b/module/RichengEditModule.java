@@ -6,17 +6,21 @@ import com.selvavia.jxc.contract.WeatherContract;
 import com.selvavia.jxc.mvp.model.RichengEditModel;
 import com.jess.arms.di.scope.ActivityScope;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Binds RichengEditModel as the WeatherContract model; Context comes from the view's activity.
  */
-@f.h_2
+@Module
 public abstract class RichengEditModule {
 
-  @f.a
+  @Binds
   abstract WeatherContract.Model bindRichengEditModel(RichengEditModel model);
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(WeatherContract.View2 view) {
     // Activity-scoped, so one Context per component instance.
     return view.currentActivity();

@@ -6,17 +6,21 @@ import com.selvavia.jxc.contract.RichengContract;
 import com.selvavia.jxc.mvp.model.RichengListModel;
 import com.jess.arms.di.scope.ActivityScope;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Binds RichengListModel as the RichengContract model; Context comes from the view's activity.
  */
-@f.h_2
+@Module
 public abstract class RichengListModule {
 
-  @f.a
+  @Binds
   abstract RichengContract.Model bindRichengListModel(RichengListModel model);
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(RichengContract.View2 view) {
     // Activity-scoped, so one Context per component instance.
     return view.currentActivity();

@@ -8,21 +8,25 @@ import com.selvavia.jxc.mvp.model.SplashModel;
 import com.jess.arms.di.scope.ActivityScope;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * 本类可以为 {@link StartupContract} 提供所需要的实例对象
  */
-@f.h_2
+@Module
 public abstract class SplashModule {
   /**
    * Context and RxPermissions both derive from the same startup view activity.
    */
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(StartupContract.View2 view) {
     return view.currentActivity();
   }
 
-  @f.i_2
+  @Provides
   @ActivityScope
   static RxPermissions provideRxPermissions(StartupContract.View2 view) {
     // The startup activity must be a FragmentActivity, otherwise this cast throws
@@ -30,6 +34,6 @@ public abstract class SplashModule {
     return new RxPermissions((FragmentActivity) view.currentActivity());
   }
 
-  @f.a
+  @Binds
   abstract StartupContract.Model bindSplashModel(SplashModel model);
 }

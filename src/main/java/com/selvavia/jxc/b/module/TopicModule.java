@@ -6,17 +6,21 @@ import com.selvavia.jxc.contract.TopicArticleContract;
 import com.selvavia.jxc.mvp.model.TopicModel;
 import com.jess.arms.di.scope.ActivityScope;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Binds TopicModel as the TopicArticleContract model; Context comes from the view's activity.
  */
-@f.h_2
+@Module
 public abstract class TopicModule {
 
-  @f.a
+  @Binds
   abstract TopicArticleContract.Model bindTopicModel(TopicModel model);
 
   @ActivityScope
-  @f.i_2
+  @Provides
   static Context provideContext(TopicArticleContract.View2 view) {
     // Activity-scoped, one Context per component.
     return view.currentActivity();

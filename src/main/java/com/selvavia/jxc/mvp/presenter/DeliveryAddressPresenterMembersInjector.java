@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import f.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets framework and session fields on a DeliveryAddressPresenter. The factory shares its static
  * setters.
  */
-public final class DeliveryAddressPresenterMembersInjector implements g_2<DeliveryAddressPresenter> {
+public final class DeliveryAddressPresenterMembersInjector implements MembersInjector<DeliveryAddressPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -40,7 +40,7 @@ public final class DeliveryAddressPresenterMembersInjector implements g_2<Delive
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static g_2<DeliveryAddressPresenter> create(
+  public static MembersInjector<DeliveryAddressPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injectMembers asks every provider again, so a provider that is not scoped hands out a fresh
  * object on every call.
  */
-public final class GoodsRequestPresenter_MembersInjector implements FieldInjector<GoodsRequestPresenter> {
+public final class GoodsRequestPresenter_MembersInjector implements MembersInjector<GoodsRequestPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -38,7 +38,7 @@ public final class GoodsRequestPresenter_MembersInjector implements FieldInjecto
     this.appServiceProvider = appServiceProvider;
   }
 
-  public static FieldInjector<GoodsRequestPresenter> create(
+  public static MembersInjector<GoodsRequestPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appServiceProvider) {

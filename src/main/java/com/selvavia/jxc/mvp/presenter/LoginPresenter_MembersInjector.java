@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fills the five framework fields of a LoginPresenter that already exists. Each call to
  * injectMembers gets a new value from every provider.
  */
-public final class LoginPresenter_MembersInjector implements FieldInjector<LoginPresenter> {
+public final class LoginPresenter_MembersInjector implements MembersInjector<LoginPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -37,7 +37,7 @@ public final class LoginPresenter_MembersInjector implements FieldInjector<Login
     this.appServiceProvider = appServiceProvider;
   }
 
-  public static FieldInjector<LoginPresenter> create(
+  public static MembersInjector<LoginPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appServiceProvider) {

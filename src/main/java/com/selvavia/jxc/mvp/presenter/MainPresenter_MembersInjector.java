@@ -8,7 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.cache.Cache;
 
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fills seven fields of a MainPresenter that already exists. These are the five shared with the
  * other presenters, plus dataCache and cache.
  */
-public final class MainPresenter_MembersInjector implements FieldInjector<MainPresenter> {
+public final class MainPresenter_MembersInjector implements MembersInjector<MainPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -46,7 +46,7 @@ public final class MainPresenter_MembersInjector implements FieldInjector<MainPr
     this.cacheProvider = cacheProvider;
   }
 
-  public static FieldInjector<MainPresenter> create(
+  public static MembersInjector<MainPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appServiceProvider, Provider<StoreCache> appStoreProvider,

@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import f.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the framework and session fields on an existing ModifyDeptPresenter, for instances not
  * built by a factory.
  */
-public final class ModifyDeptPresenterMembersInjector implements g_2<ModifyDeptPresenter> {
+public final class ModifyDeptPresenterMembersInjector implements MembersInjector<ModifyDeptPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -40,7 +40,7 @@ public final class ModifyDeptPresenterMembersInjector implements g_2<ModifyDeptP
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static g_2<ModifyDeptPresenter> create(
+  public static MembersInjector<ModifyDeptPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

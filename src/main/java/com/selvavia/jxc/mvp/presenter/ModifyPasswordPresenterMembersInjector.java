@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import f.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets framework and session fields on a ModifyPasswordPresenter. The factory uses the same static
  * setters.
  */
-public final class ModifyPasswordPresenterMembersInjector implements g_2<ModifyPasswordPresenter> {
+public final class ModifyPasswordPresenterMembersInjector implements MembersInjector<ModifyPasswordPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -40,7 +40,7 @@ public final class ModifyPasswordPresenterMembersInjector implements g_2<ModifyP
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static g_2<ModifyPasswordPresenter> create(
+  public static MembersInjector<ModifyPasswordPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import f.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets framework and session fields on a NewsListPresenter. NewsListPresenterFactory reuses these
  * setters.
  */
-public final class NewsListPresenterMembersInjector implements g_2<NewsListPresenter> {
+public final class NewsListPresenterMembersInjector implements MembersInjector<NewsListPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -40,7 +40,7 @@ public final class NewsListPresenterMembersInjector implements g_2<NewsListPrese
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static g_2<NewsListPresenter> create(
+  public static MembersInjector<NewsListPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

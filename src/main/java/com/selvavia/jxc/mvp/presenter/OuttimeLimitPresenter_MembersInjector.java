@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Sets the five field values on an OuttimeLimitPresenter that has already been constructed.
  */
-public final class OuttimeLimitPresenter_MembersInjector implements Injector<OuttimeLimitPresenter> {
+public final class OuttimeLimitPresenter_MembersInjector implements MembersInjector<OuttimeLimitPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -36,7 +36,7 @@ public final class OuttimeLimitPresenter_MembersInjector implements Injector<Out
     this.appStateProvider = appStateProvider;
   }
 
-  public static Injector<OuttimeLimitPresenter> create(
+  public static MembersInjector<OuttimeLimitPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appStateProvider) {

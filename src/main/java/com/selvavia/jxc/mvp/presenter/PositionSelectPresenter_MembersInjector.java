@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Sets the five field values on a PositionSelectPresenter that has already been constructed.
  */
-public final class PositionSelectPresenter_MembersInjector implements Injector<PositionSelectPresenter> {
+public final class PositionSelectPresenter_MembersInjector implements MembersInjector<PositionSelectPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -36,7 +36,7 @@ public final class PositionSelectPresenter_MembersInjector implements Injector<P
     this.appStateProvider = appStateProvider;
   }
 
-  public static Injector<PositionSelectPresenter> create(
+  public static MembersInjector<PositionSelectPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appStateProvider) {

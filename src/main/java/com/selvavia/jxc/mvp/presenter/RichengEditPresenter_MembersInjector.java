@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * read in the same order as the GoodsRequest injector, and every call to injectMembers asks each
  * provider again.
  */
-public final class RichengEditPresenter_MembersInjector implements FieldInjector<RichengEditPresenter> {
+public final class RichengEditPresenter_MembersInjector implements MembersInjector<RichengEditPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -38,7 +38,7 @@ public final class RichengEditPresenter_MembersInjector implements FieldInjector
     this.appServiceProvider = appServiceProvider;
   }
 
-  public static FieldInjector<RichengEditPresenter> create(
+  public static MembersInjector<RichengEditPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appServiceProvider) {

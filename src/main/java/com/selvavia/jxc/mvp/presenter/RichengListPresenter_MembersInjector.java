@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fills the five framework fields of a RichengListPresenter that already exists. Each call to
  * injectMembers asks every provider again.
  */
-public final class RichengListPresenter_MembersInjector implements FieldInjector<RichengListPresenter> {
+public final class RichengListPresenter_MembersInjector implements MembersInjector<RichengListPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -37,7 +37,7 @@ public final class RichengListPresenter_MembersInjector implements FieldInjector
     this.appServiceProvider = appServiceProvider;
   }
 
-  public static FieldInjector<RichengListPresenter> create(
+  public static MembersInjector<RichengListPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appServiceProvider) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Fills only the four framework fields of a SplashPresenter. There is no AuthStore setter here.
  */
-public final class SplashPresenter_MembersInjector implements FieldInjector<SplashPresenter> {
+public final class SplashPresenter_MembersInjector implements MembersInjector<SplashPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -32,7 +32,7 @@ public final class SplashPresenter_MembersInjector implements FieldInjector<Spla
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static FieldInjector<SplashPresenter> create(
+  public static MembersInjector<SplashPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SplashPresenter_MembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import f.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the framework and session fields on an existing TopicPresenter. The factory reuses its
  * static setters.
  */
-public final class TopicPresenterMembersInjector implements g_2<TopicPresenter> {
+public final class TopicPresenterMembersInjector implements MembersInjector<TopicPresenter> {
 
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -42,7 +42,7 @@ public final class TopicPresenterMembersInjector implements g_2<TopicPresenter> 
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static g_2<TopicPresenter> create(
+  public static MembersInjector<TopicPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

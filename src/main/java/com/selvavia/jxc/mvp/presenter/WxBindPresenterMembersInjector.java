@@ -6,7 +6,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import f.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Sets framework and session fields on a WxBindPresenter. It is reused by WxBindPresenterFactory.
  */
-public final class WxBindPresenterMembersInjector implements g_2<WxBindPresenter> {
+public final class WxBindPresenterMembersInjector implements MembersInjector<WxBindPresenter> {
 
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -41,7 +41,7 @@ public final class WxBindPresenterMembersInjector implements g_2<WxBindPresenter
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static g_2<WxBindPresenter> create(
+  public static MembersInjector<WxBindPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import f.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets the two injected fields directly, which is why they are package-visible in the model.
  */
-public final class PushHistoryActivityModel_MembersInjector implements g_2<PushHistoryActivityModel> {
+public final class PushHistoryActivityModel_MembersInjector implements MembersInjector<PushHistoryActivityModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -22,7 +22,7 @@ public final class PushHistoryActivityModel_MembersInjector implements g_2<PushH
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<PushHistoryActivityModel> create(
+  public static MembersInjector<PushHistoryActivityModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new PushHistoryActivityModel_MembersInjector(gsonProvider, applicationProvider);
   }
