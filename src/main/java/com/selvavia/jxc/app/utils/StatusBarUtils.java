@@ -33,7 +33,7 @@ public class StatusBarUtils {
 
                 return 3;
             } else {
-                com.gyf.immersionbar.i_2.j(activity).e(true, 0.5F).i();
+                com.gyf.immersionbar.ImmersionBar.with(activity).statusBarDarkFont(true, 0.5F).init();
             }
             }
 
