@@ -42,7 +42,7 @@ import com.selvavia.jxc.mvp.ui.activity.WebActivity;
 import com.selvavia.jxc.mvp.ui.fragment.ConfirmDialog;
 import com.selvavia.jxc.mvp.ui.fragment.ShareFragment;
 import com.selvavia.jxc.printer.jiabo.PrinterMainActivity;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
@@ -112,7 +112,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
             if ("1".equals(menuItemInfo.getIsAuthen())) {
                 url = UrlUtils.appendAppToken(url, session.getToken());
             }
-            if (l0.a((CharSequence) url)) {
+            if (StringUtils.isEmpty((CharSequence) url)) {
                 return;
             }
             String sharedTitle = "来自" + AppInfoUtils.getAppName(context) + "APP";
@@ -139,7 +139,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 jsonRootType = "2";
             }
             String sharedUrl = null;
-            if ("1".equals(menuItemInfo.getIsshowrtbtn()) && !l0.a((CharSequence) menuItemInfo.getUrl())) {
+            if ("1".equals(menuItemInfo.getIsshowrtbtn()) && !StringUtils.isEmpty((CharSequence) menuItemInfo.getUrl())) {
                 sharedUrl = menuItemInfo.getUrl();
             }
             Intent intent = NewsListActivity.newIntent(context, menuItemInfo.getTitle(),
@@ -153,8 +153,8 @@ public class MenuItemHandler implements RealnameCheckCallback {
         } else if ("3".equals(menuItemInfo.getType())) {
             // type为3，作为本地代码执行功能
             String code = menuItemInfo.getCode();
-            if (l0.a((CharSequence) code)) return;
-            j.a.b_2.c("执行本地功能:%s", code);
+            if (StringUtils.isEmpty((CharSequence) code)) return;
+            timber.log.Timber.i("执行本地功能:%s", code);
             if ("xiugaimima".equals(code)) {
                 startActivityWithFlags(intentFlags, ModifyPasswordActivity.class);
             } else if ("shimingrenzheng".equals(code)) {
@@ -198,7 +198,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 }
             }  else if ("postResultEvent".equals(code)) {
                 try {
-                    j.a.b_2.c("执行本地功能 postResultEvent: %s", menuItemInfo.getCategory());
+                    timber.log.Timber.i("执行本地功能 postResultEvent: %s", menuItemInfo.getCategory());
                     EventBus.getDefault().post(new DataResultEvent(menuItemInfo.getCategory(), menuItemInfo.getLinkid()));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -211,7 +211,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 }
             } else if ("printcode".equals(code)) {
                 String url = menuItemInfo.getExtrajson();
-                if (l0.a((CharSequence) url)) return;
+                if (StringUtils.isEmpty((CharSequence) url)) return;
                 Intent intent = PrinterMainActivity.newIntent(context, url);
                 if (intentFlags != -1) {
                     intent.setFlags(intentFlags);
@@ -278,7 +278,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 if ("1".equals(menuItemInfo.getIsAuthen())) {
                     url = UrlUtils.appendAppToken(url, session.getToken());
                 }
-                if (l0.a((CharSequence) url)) return;
+                if (StringUtils.isEmpty((CharSequence) url)) return;
                 Intent intent = new Intent(context, PlayerActivity.class);
                 intent.putExtra("extra_url", url);
                 context.startActivity(intent);
@@ -288,7 +288,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 if ("1".equals(menuItemInfo.getIsAuthen())) {
                     url = UrlUtils.appendAppToken(url, session.getToken());
                 }
-                if (l0.a((CharSequence) url)) return;
+                if (StringUtils.isEmpty((CharSequence) url)) return;
                 Intent intent = new Intent(context, PlayerActivity.class);
                 intent.putExtra("extra_url", url);
                 context.startActivity(intent);
@@ -336,11 +336,11 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 context.startActivity(intent);
             } else if ("runwithname".equals(code)) {
                 String className = menuItemInfo.getClassname();
-                if (l0.a((CharSequence) className)) return;
+                if (StringUtils.isEmpty((CharSequence) className)) return;
                 try {
                     Class clazz = Class.forName(className);
                     Intent intent = new Intent(context, clazz);
-                    if (!l0.a((CharSequence) menuItemInfo.getExtrajson())) {
+                    if (!StringUtils.isEmpty((CharSequence) menuItemInfo.getExtrajson())) {
                         JSONObject extraJson = new JSONObject(menuItemInfo.getExtrajson());
                         Iterator<String> iter = extraJson.keys();
                         while (iter.hasNext()) {

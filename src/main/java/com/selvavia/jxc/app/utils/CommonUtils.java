@@ -30,7 +30,7 @@ import com.selvavia.jxc.R;
 import com.selvavia.jxc.mvp.model.entity.ListData;
 import com.selvavia.jxc.mvp.model.entity.main.MenuItemInfo;
 import com.selvavia.jxc.mvp.ui.activity.LoginActivity;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
@@ -315,7 +315,7 @@ public class CommonUtils {
                 cursor.close();
             }
         }
-        return l0.a(result) ? uri.getPath() : result;
+        return StringUtils.isTrimEmpty(result) ? uri.getPath() : result;
     }
 
     private static boolean isDownloadsDocument(Uri uri) {

@@ -1,10 +1,10 @@
 package com.selvavia.jxc.app.utils;
 
-import h.a.a.g_2;
-import h.a.a.n.a;
-import h.a.a.n.b_2;
-import h.a.a.n.c_2;
-import h.a.a.n.d_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -23,14 +23,14 @@ public class PinyinUtils {
     public static String getPinyinInitials(String inputString) {
         StringBuffer output = new StringBuffer();
         char[] input = inputString.toCharArray();
-        b_2 format = new b_2();
-        format.a(a.c);//输出小写字母
-        format.a(c_2.c);//输出结果不带发声音标
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);//输出小写字母
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);//输出结果不带发声音标
 
         for (int i = 0; i < input.length; i++) {
             if (input[i] > 128) {                 //处理汉字
                 try {
-                    String[] temp = g_2.c(input[i], format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
                     if (temp != null) {
                         for (int j = 0; j < temp.length; j++) {
                             output.append(temp[j].charAt(0));
@@ -60,14 +60,14 @@ public class PinyinUtils {
     public static String getPinyin(String inputString) {
         StringBuffer output = new StringBuffer();
         char[] input = inputString.toCharArray();
-        b_2 format = new b_2();
-        format.a(a.c);//输出小写字母
-        format.a(c_2.c);//输出结果不带发声音标
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);//输出小写字母
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);//输出结果不带发声音标
 
         for (int i = 0; i < input.length; i++) {
             if (input[i] > 128) {                 //处理汉字
                 try {
-                    String[] temp = g_2.c(input[i], format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
                     if (temp != null) {
                         for (int j = 0; j < temp.length; j++) {
                             output.append(temp[j]);
@@ -118,14 +118,14 @@ public class PinyinUtils {
     public static String getPinyinAbbr(String str){
         StringBuffer output = new StringBuffer();
         char[] input = str.toCharArray();
-        b_2 format = new b_2();
-        format.a(a.c);//输出小写字母
-        format.a(c_2.c);//输出结果不带发声音标
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);//输出小写字母
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);//输出结果不带发声音标
 
         for (char aInput : input) {
             if (aInput > 128) {                 //处理汉字
                 try {
-                    String[] temp = g_2.c(aInput, format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(aInput, format);
                     if (temp != null) {
                         output.append(temp[0].charAt(0));
                     }
@@ -144,17 +144,17 @@ public class PinyinUtils {
      * 得到中文字符串的拼音
      */
     public static String getPinyinSimple(String s) {
-        b_2 defaultFormat = new b_2();
-        defaultFormat.a(a.c);
-        defaultFormat.a(c_2.c);
-        defaultFormat.a(d_2.c);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        defaultFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         char[] arr = s.trim().toCharArray();
         String py = "";
         try {
 
             for (char anArr : arr) {
                 if (Character.toString(anArr).matches("[\\u4E00-\\u9FA5]+")) {
-                    py += g_2.c(anArr, defaultFormat)[0];
+                    py += PinyinHelper.toHanyuPinyinStringArray(anArr, defaultFormat)[0];
                 } else {
                     py += Character.toString(anArr);
                 }

@@ -8,7 +8,7 @@ import com.selvavia.jxc.app.http.Page;
 import com.selvavia.jxc.app.http.RequestBase;
 import com.selvavia.jxc.app.http.ResponseTemp;
 import com.selvavia.jxc.app.session.AuthStore;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import j.a.b_2;
+import timber.log.Timber;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -50,15 +50,15 @@ public class RequestHelper {
     }
 
     public static String toJson(@NonNull Gson gson, @NonNull Object object, String cv, String key, String token) {
-        if (l0.a((CharSequence) cv)) {
+        if (StringUtils.isEmpty((CharSequence) cv)) {
             cv = "1";
         }
         String objData = gson.toJson(object);
-        b_2.a("请求数据：%s", new Object[]{objData});
-        objData = l0.a((CharSequence) key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
+        Timber.d("请求数据：%s", new Object[]{objData});
+        objData = StringUtils.isEmpty((CharSequence) key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
         RequestBase requestBase = new RequestBase();
         requestBase.setCv(cv);
-        requestBase.setToken(l0.a((CharSequence) token) ? "" : token);
+        requestBase.setToken(StringUtils.isEmpty((CharSequence) token) ? "" : token);
         requestBase.setObj(objData);
         return gson.toJson(requestBase);
     }
@@ -97,14 +97,14 @@ public class RequestHelper {
 
 
     public static RequestBody toRequestBody(@NonNull Gson gson, @NonNull Object object, String cv, String key, String token) {
-        if (l0.a((CharSequence) cv)) {
+        if (StringUtils.isEmpty((CharSequence) cv)) {
             cv = "1";
         }
         String objData = gson.toJson(object);
-        objData = l0.a((CharSequence) key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
+        objData = StringUtils.isEmpty((CharSequence) key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
         RequestBase requestBase = new RequestBase();
         requestBase.setCv(cv);
-        requestBase.setToken(l0.a((CharSequence) token) ? "" : token);
+        requestBase.setToken(StringUtils.isEmpty((CharSequence) token) ? "" : token);
         requestBase.setObj(objData);
         String requestJson = gson.toJson(requestBase);
         return RequestBody.create(JSON_MEDIA_TYPE, requestJson);
@@ -131,7 +131,7 @@ public class RequestHelper {
                 }
 
                 String content = new String(bytes, charset);
-                b_2.a("raw response data:%s", new Object[]{content});
+                Timber.d("raw response data:%s", new Object[]{content});
                 if ("333000".equals(content)) {
                     throw new AuthException("已经在其他设备登录");
                 }
@@ -160,7 +160,7 @@ public class RequestHelper {
 
     private static String decryptBody(Context context, Request request, String content) {
         String path = request.url().url().getPath();
-        b_2.c("path:%s", path);
+        Timber.i("path:%s", path);
         String desKey;
         if (path.endsWith("appLogin") || path.endsWith("appWxLogin") || path.endsWith("Plain")) {
             desKey = "YOUR_KEY";
@@ -171,10 +171,10 @@ public class RequestHelper {
 
         content = DataCipher.decrypt(content, desKey);
         content = content.trim();
-        b_2.a("response:%s", new Object[]{content});
+        Timber.d("response:%s", new Object[]{content});
         Gson gson = new Gson();
-        if (l0.a((CharSequence) content)) {
-            b_2.b("解密响应数据出错：%s", "解析响应数据出错");
+        if (StringUtils.isEmpty((CharSequence) content)) {
+            Timber.e("解密响应数据出错：%s", "解析响应数据出错");
             final String TEMPLATE = "{\"errorInfos\":[{\"errorCode\":1,\"errorMsg\":\"%s\"}],\"resultCode\":%d}";
             return String.format(Locale.CHINA, TEMPLATE, "解密响应数据出错", -1);
         }
@@ -189,7 +189,7 @@ public class RequestHelper {
         }
         responseTemp.setObj(null);
         content = gson.toJson(responseTemp);
-        b_2.c("解密后数据：%s", content);
+        Timber.i("解密后数据：%s", content);
 
         return content;
     }
@@ -201,14 +201,14 @@ public class RequestHelper {
             params.put("file\"; filename=\"" + file.getName(), body);
         }
 
-        if (l0.a((CharSequence) cv)) {
+        if (StringUtils.isEmpty((CharSequence) cv)) {
             cv = "1";
         }
         String objData = gson.toJson(object);
-        objData = l0.a((CharSequence) key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
+        objData = StringUtils.isEmpty((CharSequence) key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
         RequestBase requestBase = new RequestBase();
         requestBase.setCv(cv);
-        requestBase.setToken(l0.a((CharSequence) token) ? "" : token);
+        requestBase.setToken(StringUtils.isEmpty((CharSequence) token) ? "" : token);
         requestBase.setObj(objData);
         String requestJson = gson.toJson(requestBase);
         RequestBody objBody = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), requestJson);
@@ -218,7 +218,7 @@ public class RequestHelper {
 
     public static void downloadFile(final String url, final String destFile, final DownloadCallback callback) {
         final long startTime = System.currentTimeMillis();
-        b_2.c("startTime=%s", startTime);
+        Timber.i("startTime=%s", startTime);
         //拿到okhttp对象
         OkHttpClient mOkHttpClient = new OkHttpClient();
         //通过url拿到request对象
@@ -230,7 +230,7 @@ public class RequestHelper {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                b_2.c("download failed");
+                Timber.i("download failed");
                 if (callback != null) {
                     callback.onResult(false, "下载失败");
                 }
@@ -238,24 +238,24 @@ public class RequestHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                okio.d_2 sink = null;
+                okio.BufferedSink sink = null;
                 try {
                     File file = new File(destFile);
                     File dir = file.getParentFile();
                     if(!dir.exists()){
                         dir.mkdir();
                     }
-                    sink = okio.o.a(okio.o.b(file));
-                    sink.a(response.body().source());
+                    sink = okio.Okio.buffer(okio.Okio.sink(file));
+                    sink.writeAll(response.body().source());
                     sink.close();
-                    b_2.c("download success");
-                    b_2.c("totalTime=%s", (System.currentTimeMillis() - startTime));
+                    Timber.i("download success");
+                    Timber.i("totalTime=%s", (System.currentTimeMillis() - startTime));
                     if (callback != null) {
                         callback.onResult(true, "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b_2.c("download failed");
+                    Timber.i("download failed");
                     if (callback != null) {
                         callback.onResult(false, "下载失败");
                     }

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 
 public class UrlUtils {
     public static String appendAppToken(String targetUrl, String appToken) {
-        if (l0.a(targetUrl))
+        if (StringUtils.isTrimEmpty(targetUrl))
             return "";
 
         if (appToken == null)
@@ -31,7 +31,7 @@ public class UrlUtils {
     }
 
     public static String getFullUrl(String url) {
-        if (l0.a(url))
+        if (StringUtils.isTrimEmpty(url))
             return url;
         if (url.startsWith("http"))
             return url;

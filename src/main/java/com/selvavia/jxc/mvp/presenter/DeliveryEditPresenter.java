@@ -12,7 +12,7 @@ import com.selvavia.jxc.mvp.model.entity.jxc.QueryGoodsInputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.SubmitGoodsInputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.SubmitGoodsOutputBean;
 import com.selvavia.jxc.mvp.ui.activity.DeliveryEditActivity;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -76,7 +76,7 @@ public class DeliveryEditPresenter extends BasePresenter<GoodsManageContract.Mod
         loadCategories(bean1); // 查询可以添加的品类
         // l0.a is taken as the empty check on the id, so existing goods load only when an id is
         // present.
-        if (!l0.a((CharSequence) activity.getDeliveryId())){
+        if (!StringUtils.isEmpty((CharSequence) activity.getDeliveryId())){
             // 加载已经存在的货品
             QueryGoodsInputBean bean = new QueryGoodsInputBean();
             // Fixed type string used for loading goods already on the delivery, with the id passed
@@ -114,7 +114,7 @@ public class DeliveryEditPresenter extends BasePresenter<GoodsManageContract.Mod
                             }
                             // An empty list still reaches showGoods so the view is reset rather
                             // than left stale.
-                            j.a.b_2.c("初始化的品类数量：" + goodsOutputBeans.size());
+                            timber.log.Timber.i("初始化的品类数量：" + goodsOutputBeans.size());
                             mRootView.showGoods(goodsOutputBeans);
                         } else {
                             mRootView.showMessage("加载货物列表出错，请重新打开界面！");
@@ -167,7 +167,7 @@ public class DeliveryEditPresenter extends BasePresenter<GoodsManageContract.Mod
                             // Replaces the search source; goods loaded by loadGoods are not kept
                             // here.
                             goods = goodsOutputBeans;
-                            j.a.b_2.c("可以添加的品类数量：" + goods.size());
+                            timber.log.Timber.i("可以添加的品类数量：" + goods.size());
                         } else {
                             mRootView.showMessage("加载品类列表出错，请重新打开界面！");
                         }
@@ -192,13 +192,13 @@ public class DeliveryEditPresenter extends BasePresenter<GoodsManageContract.Mod
                             SubmitGoodsOutputBean data = response.getData();
                             if (data != null) {
                                 if ("0".equals(data.getRt())) {
-                                    j.a.b_2.c("成功");
+                                    timber.log.Timber.i("成功");
                                     mRootView.showMessage("提交成功！");
                                     mRootView.showSubmitSuccess();
                                 } else {
                                     // Server message is preferred; an empty one falls back to the
                                     // generic failure text.
-                                    if (!l0.a((CharSequence) data.getMsg())) {
+                                    if (!StringUtils.isEmpty((CharSequence) data.getMsg())) {
                                         mRootView.showMessage(data.getMsg());
                                     } else {
                                         mRootView.showMessage("提交失败，请重试！");

@@ -110,7 +110,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryContract.Model,
                     @Override
                     public void onNext(SecureResponse<DeliveryOutputBean> response) {
                         if (response.getResultCode() == 0) {
-                            j.a.b_2.c("成功：%d", response.getList() == null ? 0 : response.getList().size());
+                            timber.log.Timber.i("成功：%d", response.getList() == null ? 0 : response.getList().size());
 
                             List<DeliveryOutputBean> deliveryInputBeans = response.getList();
                             if (deliveryInputBeans == null) {

@@ -12,7 +12,7 @@ import com.selvavia.jxc.mvp.model.entity.jxc.QueryGoodsInputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.SubmitGoodsInputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.SubmitGoodsOutputBean;
 import com.selvavia.jxc.mvp.ui.activity.DeliveryReturnActivity;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -60,7 +60,7 @@ public class DeliveryReturnPresenter extends BasePresenter<GoodsListContract.Mod
         // activity is its root view; any other view throws ClassCastException here.
         DeliveryReturnActivity activity = (DeliveryReturnActivity) mRootView.currentActivity();
         // No query is sent when the delivery id is empty, so the list simply stays empty.
-        if(!l0.a((CharSequence) activity.getDeliveryId())){
+        if(!StringUtils.isEmpty((CharSequence) activity.getDeliveryId())){
             QueryGoodsInputBean inputBean = new QueryGoodsInputBean();
             inputBean.setType("40-41");
             inputBean.setObjid(activity.getDeliveryId());
@@ -92,7 +92,7 @@ public class DeliveryReturnPresenter extends BasePresenter<GoodsListContract.Mod
                     if(list == null){
                         list = new ArrayList<>();
                     }
-                    Logger.log("初始化的品类数量：" + list.size());
+                    Timber.d("初始化的品类数量：" + list.size());
                     for(GoodsOutputBean g : list) {
                         // Each item's current count is copied into srcct before display, keeping
                         // the original quantity when the user edits ct for the return.
@@ -124,7 +124,7 @@ public class DeliveryReturnPresenter extends BasePresenter<GoodsListContract.Mod
                         return;
                     }
                     if("0".equals(result.getRt())){
-                        Logger.log("退货成功");
+                        Timber.d("退货成功");
                         mRootView.showMessage("退货成功！");
                         // After a successful return the list is cleared, so the same goods cannot
                         // be submitted twice from this screen.
@@ -132,7 +132,7 @@ public class DeliveryReturnPresenter extends BasePresenter<GoodsListContract.Mod
                     }else{
                         // The server message is preferred; the generic retry text is shown only
                         // when it is empty.
-                        if(!l0.a((CharSequence) result.getMsg())){
+                        if(!StringUtils.isEmpty((CharSequence) result.getMsg())){
                             mRootView.showMessage(result.getMsg());
                         }else{
                             mRootView.showMessage("提交失败，请重试！");

@@ -26,7 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -101,7 +101,7 @@ public class GiftListPresenter extends BasePresenter<GiftContract.Model, GiftCon
             @Override
             public void onNext(SecureResponse<GiftOutputBean> response) {
                 if (response.getResultCode() == 0) {
-                    Logger.log("成功：%d", response.getList() == null ? 0 : response.getList().size());
+                    Timber.d("成功：%d", response.getList() == null ? 0 : response.getList().size());
                     List<GiftOutputBean> list = response.getList();
                     if(list == null){
                         list = new ArrayList<>();

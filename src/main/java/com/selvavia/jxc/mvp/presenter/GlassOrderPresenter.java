@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -98,7 +98,7 @@ public class GlassOrderPresenter extends BasePresenter<GlassOrderContract.Model,
             @Override
             public void onNext(SecureResponse<GlassOrderItemOutputBean> response) {
                 if (response.getResultCode() == 0) {
-                    Logger.log("成功：%d", response.getList() == null ? 0 : response.getList().size());
+                    Timber.d("成功：%d", response.getList() == null ? 0 : response.getList().size());
                     List<GlassOrderItemOutputBean> list = response.getList();
                     if(list == null){
                         list = new ArrayList<>();
@@ -114,7 +114,7 @@ public class GlassOrderPresenter extends BasePresenter<GlassOrderContract.Model,
                 } else {
                     // The server's error text is shown and logged together.
                     mRootView.showMessage(response.getErrorMessage());
-                    Logger.log("失败：%s", response.getErrorMessage());
+                    Timber.d("失败：%s", response.getErrorMessage());
                 }
             }
         });

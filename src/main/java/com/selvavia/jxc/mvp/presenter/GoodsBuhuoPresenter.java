@@ -26,7 +26,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -77,7 +77,7 @@ public class GoodsBuhuoPresenter extends BasePresenter<CategoricalGoodsContract.
             @Override
             public void onNext(SecureResponse<GoodsOutputBean> response) {
                 if (response.getResultCode() == 0) {
-                    Logger.log("成功：%d", response.getList() == null ? 0 : response.getList().size());
+                    Timber.d("成功：%d", response.getList() == null ? 0 : response.getList().size());
                     List<GoodsOutputBean> list = response.getList();
                     if (list == null) {
                         list = new ArrayList<>();

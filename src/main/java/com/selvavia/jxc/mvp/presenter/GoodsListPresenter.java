@@ -26,7 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -94,7 +94,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsSearchContract.Model,
             @Override
             public void onNext(SecureResponse<GoodsOutputBean> response) {
                 if (response.getResultCode() == 0) {
-                    Logger.log("成功：%d", response.getList() == null ? 0 : response.getList().size());
+                    Timber.d("成功：%d", response.getList() == null ? 0 : response.getList().size());
                     List<GoodsOutputBean> list = response.getList();
                     if (list == null) {
                         list = new ArrayList<>();

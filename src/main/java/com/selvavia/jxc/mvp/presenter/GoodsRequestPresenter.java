@@ -12,7 +12,7 @@ import com.selvavia.jxc.mvp.model.entity.jxc.QueryGoodsInputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.SubmitGoodsInputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.SubmitGoodsOutputBean;
 import com.selvavia.jxc.mvp.ui.activity.GoodsRequestActivity;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import util.log.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -75,7 +75,7 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
         // The second query is sent only for type "36" and only when l0.a rejects the dept id. It
         // uses the combined type "36-37" plus objid, and its result goes to showEditDetails.
         // goodsList is not changed.
-        if ("36".equals(fid)&&!l0.a((CharSequence) activity.getDeptId())){//类型为36时再按objid查询一次
+        if ("36".equals(fid)&&!StringUtils.isEmpty((CharSequence) activity.getDeptId())){//类型为36时再按objid查询一次
             QueryGoodsInputBean inputBean2=new QueryGoodsInputBean();
             inputBean2.setType("36-37");
             inputBean2.setObjid(activity.getDeptId());
@@ -124,7 +124,7 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
                             if (goodsList==null){
                                 goodsList=new ArrayList<>();
                             }
-                            Logger.log("初始化的品类数量："+goodsList.size());
+                            Timber.d("初始化的品类数量："+goodsList.size());
                             //展示查询到的品类列表
                             mRootView.showEditDetails(goodsList);
                         } else {
@@ -161,9 +161,9 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
                         || bean.getShortpy() != null && bean.getShortpy().contains(input)) {
                     // When l0.a rejects deptId, matches are kept only if their own deptid passes
                     // l0.a and equals deptId exactly. Otherwise every keyword match is kept.
-                    if (!l0.a((CharSequence) deptId)){
+                    if (!StringUtils.isEmpty((CharSequence) deptId)){
                         //按deptId过滤
-                        if (!l0.a((CharSequence) bean.getDeptid())){
+                        if (!StringUtils.isEmpty((CharSequence) bean.getDeptid())){
                             //deptid相同的才添加
                             if (bean.getDeptid().equals(deptId)){
                                 searchedGoods.add(bean);
@@ -206,7 +206,7 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
                             GoodsRequestPresenter.this.goodsList = goodsList;
                             //展示查询到的品类列表
                             mRootView.showEditGoods(goodsList);
-                            Logger.log("可以添加的品类数量："+GoodsRequestPresenter.this.goodsList.size());
+                            Timber.d("可以添加的品类数量："+GoodsRequestPresenter.this.goodsList.size());
                         } else {
                             mRootView.showMessage("加载品类列表出错，请重新打开界面！");
                         }
@@ -240,13 +240,13 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
                             // rt "0" counts as success. The returned id is passed to
                             // showEditError, and the view decides what to do with it.
                             if ("0".equals(outputBean.getRt())){
-                                Logger.log("成功");
+                                Timber.d("成功");
                                 mRootView.showMessage("提交成功！");
                                 mRootView.showEditError(outputBean.getId());
                             }else {
                                 // The server's msg is shown when l0.a accepts it. Otherwise the
                                 // generic retry text is shown.
-                                if (!l0.a((CharSequence) outputBean.getMsg())){
+                                if (!StringUtils.isEmpty((CharSequence) outputBean.getMsg())){
                                     mRootView.showMessage(outputBean.getMsg());
                                 }else {
                                     mRootView.showMessage("提交失败，请重试！");

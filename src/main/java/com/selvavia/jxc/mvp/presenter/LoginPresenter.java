@@ -14,7 +14,7 @@ import com.selvavia.jxc.contract.LoginContract;
 import com.selvavia.jxc.mvp.model.entity.User;
 import com.selvavia.jxc.mvp.ui.activity.MainActivity;
 import com.selvavia.jxc.mvp.ui.activity.WxBindActivity;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import util.log.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -106,7 +106,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxResp(WxRespEvent event) {
-        if (l0.a((CharSequence) event.getCode())) {
+        if (StringUtils.isEmpty((CharSequence) event.getCode())) {
          return;
         }
         //解析state
@@ -116,7 +116,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         // "wechat_sdk_demo_true;callback_false". That example gives toMain=true and
         // jsCallback=false. A missing part, or any text other than "true", leaves the flag false.
         String tempState=event.getState();
-        if (!l0.a((CharSequence) tempState)){
+        if (!StringUtils.isEmpty((CharSequence) tempState)){
             String[] stateArr=tempState.split(";");
             if (stateArr.length>0){
                 String tempToMain=stateArr[0].replace("wechat_sdk_demo_","");
@@ -150,7 +150,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         if (resp.getResultCode() == 0) {
                             // Here getData() is used without a null check, unlike in
                             // loginByWxCode.
-                            Logger.logFormat("user id:%s", new Object[]{resp.getData().getUserid()});
+                            Timber.d("user id:%s", new Object[]{resp.getData().getUserid()});
                             saveUser(resp.getData(), dk);
                             mRootView.showMessage("登录成功");
                             if (toMain){

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import log.util.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -116,7 +116,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                         // A successful result is cached under the same key that loadMenuData
                         // reads, then posted to listeners.
                         if (data.getResultCode() == 0) {
-                            Logger.log("成功：%d", data.getList().size());
+                            Timber.d("成功：%d", data.getList().size());
                             List<CategoricalMenu> categoricalMenuList = data.getList();
                             // A null list is neither cached nor posted, so the listener keeps
                             // whatever it had before.
@@ -126,7 +126,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             }
                         }
                         else {
-                            Logger.log("失败：%s", data.getErrorMessage());
+                            Timber.d("失败：%s", data.getErrorMessage());
                         }
                     }
                 });
@@ -148,7 +148,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             }
                         }
                         else {
-                            Logger.log("失败：%s", data.getErrorMessage());
+                            Timber.d("失败：%s", data.getErrorMessage());
                         }
                     }
                 });
@@ -204,7 +204,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             // the next creation check again.
                             cache.put(CHECK_UPDATE_KEY, true);
                             VersionOutputBean versionInfo = data.getData();
-                            Logger.log("检测更新,服务器版本号：%d", versionInfo==null ? -1 : versionInfo.getCodeInteger());
+                            Timber.d("检测更新,服务器版本号：%d", versionInfo==null ? -1 : versionInfo.getCodeInteger());
                             if (versionInfo != null) {
                                 int codeToCheck = versionInfo.getCodeInteger();
                                 // A server code of -1 means no usable code, and then no dialog is
@@ -253,7 +253,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             }
                         }
                         else {
-                            Logger.log("获取版本号失败");
+                            Timber.d("获取版本号失败");
                         }
                     }
                 });
@@ -280,7 +280,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     @Override
                     public void onNext(SecureResponse<PushMessageOutputBean> data) {
                         if (data.getResultCode() == 0) {
-                            Logger.log("成功：%d", data.getList().size());
+                            Timber.d("成功：%d", data.getList().size());
                             List<PushMessageOutputBean> messages = data.getList();
                             if (messages == null) {
                                 messages = new ArrayList<>();
@@ -292,7 +292,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             }
                         }
                         else {
-                            Logger.log("失败：%s", data.getErrorMessage());
+                            Timber.d("失败：%s", data.getErrorMessage());
                         }
                     }
                 });
@@ -356,7 +356,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     public void parseQrCode(String proxy, String content) {
-        Logger.log("解析二维码：%s", content);
+        Timber.d("解析二维码：%s", content);
         mModel.queryQrcode(proxy, content, session.getDesKey(), session.getToken())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -395,7 +395,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     @Override
                     public void onNext(SecureResponse<MenuItemInfo> data) {
                         if (data.getResultCode() == 0) {
-                            Logger.log("菜单更新成功：%d", data.getList().size());
+                            Timber.d("菜单更新成功：%d", data.getList().size());
                             List<MenuItemInfo> menuItems = data.getList();
                             if (menuItems != null) {
                                 // 按tab保存并分发菜单数据
@@ -414,7 +414,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             }
                         }
                         else {
-                            Logger.log("失败：%s", data.getErrorMessage());
+                            Timber.d("失败：%s", data.getErrorMessage());
                         }
                     }
                 });
@@ -458,7 +458,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             session.saveUser(user, session.getDesKey());
                         }
                         else {
-                            Logger.log("失败：%s", data.getErrorMessage());
+                            Timber.d("失败：%s", data.getErrorMessage());
                         }
                     }
                 });
@@ -486,7 +486,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     public void checkRealName(MenuItemInfo item, RealnameCheckCallback onCheckRealNameCallback) {
-        Logger.log("校验实名：%s", item.getTitle());
+        Timber.d("校验实名：%s", item.getTitle());
         mModel.queryRealNameStatus(session.getDesKey(), session.getToken())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -507,7 +507,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                                 // With a callback, a passed check reports true and stops. Without
                                 // a callback, nothing else happens.
                                 if (onCheckRealNameCallback != null) {
-                                    Logger.log("实名通过：%s", item.getTitle());
+                                    Timber.d("实名通过：%s", item.getTitle());
                                     onCheckRealNameCallback.onChecked(item, true);
                                     return;
                                 }
@@ -519,7 +519,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             mRootView.showMessage(data.getErrorMessage());
                         }
                         if (onCheckRealNameCallback != null) {
-                            Logger.log("实名未通过：%s", item.getTitle());
+                            Timber.d("实名未通过：%s", item.getTitle());
                             onCheckRealNameCallback.onChecked(item, false);
                         }
                     }

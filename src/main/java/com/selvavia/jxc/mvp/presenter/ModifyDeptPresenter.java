@@ -22,7 +22,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import log.util.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -104,7 +104,7 @@ public class ModifyDeptPresenter extends BasePresenter<DeptInfoContract.Model, D
                             mRootView.showDeptInfo(data.getData());
                         }
                         else {
-                            Logger.log("失败：%s", data.getErrorMessage());
+                            Timber.d("失败：%s", data.getErrorMessage());
                         }
                     }
                 });

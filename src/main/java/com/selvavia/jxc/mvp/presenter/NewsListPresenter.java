@@ -124,7 +124,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
                         // Only result code 0 updates the view. Any other code is logged only, so
                         // the view gets neither data nor a message.
                         if(resultCode == 0) {
-                            j.a.b_2.c("成功：%d", secureResponse.getList() == null ? 0 : secureResponse.getList().size());
+                            timber.log.Timber.i("成功：%d", secureResponse.getList() == null ? 0 : secureResponse.getList().size());
                             List<NewsItemOutputBean> list = secureResponse.getList();
                             // A missing list becomes an empty one, so the view always receives a
                             // non-null list.
@@ -140,7 +140,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
                                 pageCount = page.getCount();
                             }
                         } else {
-                            j.a.b_2.c("失败：%s", secureResponse.getErrorMessage());
+                            timber.log.Timber.i("失败：%s", secureResponse.getErrorMessage());
                         }
                     }
                 });
@@ -176,7 +176,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
                         // Non-zero result codes are logged only and leave the article list
                         // unchanged.
                         if(resultCode == 0) {
-                            j.a.b_2.c("成功：%d", secureResponse.getList() == null ? 0 : secureResponse.getList().size());
+                            timber.log.Timber.i("成功：%d", secureResponse.getList() == null ? 0 : secureResponse.getList().size());
                             List<ArticleOutputBean> list = secureResponse.getList();
                             if(null == list) {
                                 list = new ArrayList<ArticleOutputBean>();
@@ -188,7 +188,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
                                 pageCount = page.getCount();
                             }
                         } else {
-                            j.a.b_2.c("失败：%s", secureResponse.getErrorMessage());
+                            timber.log.Timber.i("失败：%s", secureResponse.getErrorMessage());
                         }
                     }
                 });
@@ -222,7 +222,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
                         int resultCode = secureResponse.getResultCode();
                         // Failures are logged only; the view gets no message.
                         if(resultCode == 0) {
-                            j.a.b_2.c("成功：%d", secureResponse.getList() == null ? 0 : secureResponse.getList().size());
+                            timber.log.Timber.i("成功：%d", secureResponse.getList() == null ? 0 : secureResponse.getList().size());
                             List<NewsItemOutputBean> list = secureResponse.getList();
                             if(null == list) {
                                 list = new ArrayList<NewsItemOutputBean>();
@@ -234,7 +234,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
                                 pageCount = page.getCount();
                             }
                         } else {
-                            j.a.b_2.c("失败：%s", secureResponse.getErrorMessage());
+                            timber.log.Timber.i("失败：%s", secureResponse.getErrorMessage());
                         }
                     }
                 });

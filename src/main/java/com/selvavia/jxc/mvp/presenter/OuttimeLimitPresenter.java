@@ -101,7 +101,7 @@ public class OuttimeLimitPresenter extends BasePresenter<GoodsFilterContract.Mod
                         // Unlike the news presenter, a non-zero result code shows the user a retry
                         // prompt.
                         if(resultCode == 0) {
-                            j.a.b_2.c("成功：%d", secureResponse.getList() == null ? 0 : secureResponse.getList().size());
+                            timber.log.Timber.i("成功：%d", secureResponse.getList() == null ? 0 : secureResponse.getList().size());
                             List<GoodsOutputBean> list = secureResponse.getList();
                             // A null list is replaced with an empty one before it reaches the
                             // view.

@@ -25,7 +25,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import log.core.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -91,7 +91,7 @@ public class RichengListPresenter extends BasePresenter<RichengContract.Model, R
                     public void onNext(SecureResponse<RichengOutputBean> result) {
                         if (result.getResultCode() == 0) {
                             List<RichengOutputBean> list = result.getList();
-                            Logger.debug("成功：%d", list == null ? 0 : list.size());
+                            Timber.d("成功：%d", list == null ? 0 : list.size());
                             // A null list becomes empty so the view still gets a call and can end
                             // its refresh or load-more.
                             if (list == null) {

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
-import log.core.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -66,7 +66,7 @@ public class WxBindPresenter extends BasePresenter<AccountContract.Model, Accoun
                         if (data.getResultCode() == 0) {
                             // getData() is used without a null check; on code 0 this assumes the
                             // response carries a user.
-                            Logger.info("user id:%s", data.getData().getUserid());
+                            Timber.i("user id:%s", data.getData().getUserid());
                             // The user is saved before the JS callback, which reads the user id
                             // and token back from userInfo.
                             saveUser(data.getData(), device);
@@ -76,7 +76,7 @@ public class WxBindPresenter extends BasePresenter<AccountContract.Model, Accoun
                                 ArmsUtils.startActivity(MainActivity.class);
                             }
                             if (toRespondJs) {
-                                EventBus.f().c(new JsCallbackEvent(WxBindPresenter.this.userInfo.getUserId(), WxBindPresenter.this.userInfo.getToken()));
+                                EventBus.getDefault().post(new JsCallbackEvent(WxBindPresenter.this.userInfo.getUserId(), WxBindPresenter.this.userInfo.getToken()));
                             }
                             // This screen always closes on success, after any navigation or JS
                             // callback.

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.selvavia.jxc.app.event.HuaweiTokenEvent;
 import com.selvavia.jxc.app.ui.PushAgentActivity;
 import com.selvavia.jxc.mvp.ui.activity.SplashCompatActivity;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
-import j.a.b_2;
+import timber.log.Timber;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -29,14 +29,14 @@ public class HwHmsMessageService extends HmsMessageService {
         String data = remoteMessage.getData();
         // Any parse exception, or a payload whose "pushdata" check fails, falls through to the
         // splash screen below.
-        if (!l0.a((CharSequence) data)){
+        if (!StringUtils.isEmpty((CharSequence) data)){
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 Intent intent = new Intent(this, PushAgentActivity.class);
                 intent.putExtra("dialog", false);
                 intent.putExtra("taskId", jsonObject.optString("taskId"));
                 String pushdata = jsonObject.optString("pushdata");
-                if (!l0.a((CharSequence) pushdata)){
+                if (!StringUtils.isEmpty((CharSequence) pushdata)){
                     JSONObject extra = new JSONObject(pushdata);
                     // "pushtype" is read from the outer object and copied into the extra, so
                     // PushAgentActivity receives everything inside one JSON string.
@@ -60,10 +60,10 @@ public class HwHmsMessageService extends HmsMessageService {
 
     @Override
     public void onNewToken(String token) {
-        b_2.c("Token:%s", token);
+        Timber.i("Token:%s", token);
         // The token is saved before the event is posted, so a subscriber that reads TokenStore
         // sees the new value.
         TokenStore.saveToken(getApplicationContext(), token);
-        c_2.f().c(new HuaweiTokenEvent(token));
+        EventBus.getDefault().post(new HuaweiTokenEvent(token));
     }
 }

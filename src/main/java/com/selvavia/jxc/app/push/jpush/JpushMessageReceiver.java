@@ -12,9 +12,9 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.selvavia.jxc.app.ui.PushAgentActivity;
 import com.selvavia.jxc.mvp.ui.activity.SplashCompatActivity;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.l0;
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.VibrateUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,8 +34,8 @@ public class JpushMessageReceiver extends JPushMessageReceiver {
         // Unlike the notification path, a custom message opens the screen with dialog=true and has
         // no splash fallback. When either check fails, nothing is started.
         String message = customMessage.message;
-        if (!l0.a((CharSequence) message)){
-            if (d_2.p()){
+        if (!StringUtils.isEmpty((CharSequence) message)){
+            if (AppUtils.isAppForeground()){
                 try {
                     JSONObject jsonObject = new JSONObject(message);
                     Intent intent = new Intent(context, PushAgentActivity.class);
@@ -63,7 +63,7 @@ public class JpushMessageReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         Log.e(TAG, "[onNotifyMessageArrived] " + notificationMessage);
         try {
-            p0.a(100L);
+            VibrateUtils.vibrate(100L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public class JpushMessageReceiver extends JPushMessageReceiver {
         String notificationExtras = notificationMessage.notificationExtras;
         // This follows the Huawei handler but uses getString for taskId, pushtype and title. A
         // missing key throws, and the user is sent to the splash screen instead.
-        if (!l0.a((CharSequence) notificationExtras)){
+        if (!StringUtils.isEmpty((CharSequence) notificationExtras)){
             try {
                 JSONObject jsonObject = new JSONObject(notificationExtras);
                 Intent intent = new Intent(context, PushAgentActivity.class);

@@ -19,11 +19,11 @@ import com.selvavia.jxc.app.utils.CommonUtils;
 import com.selvavia.jxc.mvp.contract.order.WebActivityDelegate;
 import com.selvavia.jxc.mvp.model.entity.main.MenuItemInfo;
 import com.selvavia.jxc.mvp.ui.activity.PlayerActivity;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +50,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void appBackRefresh() {
-        b_2.c("appBackRefresh");
+        Timber.i("appBackRefresh");
         if (delegate != null) {
             delegate.appBackRefresh();
         }
@@ -69,8 +69,8 @@ public class JsCore {
 
     @JavascriptInterface
     public String appversion() {
-        final String version = d_2.l();
-        b_2.c("version:%s", version);
+        final String version = AppUtils.getAppVersionName();
+        Timber.i("version:%s", version);
         return version;
     }
 
@@ -87,7 +87,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void finishActivity() {
-        b_2.c("finishActivity");
+        Timber.i("finishActivity");
         if (delegate != null) {
             delegate.finishActivity();
         }
@@ -125,7 +125,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void opensystembrowser(String uri) {
-        if (l0.a((CharSequence) uri)) {
+        if (StringUtils.isEmpty((CharSequence) uri)) {
             return;
         }
         Intent intent = new Intent();
@@ -141,7 +141,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void playAudio(String url) {
-        if (l0.a((CharSequence) url)) {
+        if (StringUtils.isEmpty((CharSequence) url)) {
             return;
         }
         final Intent intent = new Intent(webView.getContext(), PlayerActivity.class);
@@ -155,7 +155,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void playVideo(String url) {
-        if (l0.a((CharSequence) url)) {
+        if (StringUtils.isEmpty((CharSequence) url)) {
             return;
         }
         final Intent intent = new Intent(webView.getContext(), PlayerActivity.class);
@@ -169,9 +169,9 @@ public class JsCore {
 
     @JavascriptInterface
     public void runlocal(String info) {
-        if (!l0.a((CharSequence) info)) {
+        if (!StringUtils.isEmpty((CharSequence) info)) {
             try {
-                b_2.c("runlocal:%s", info);
+                Timber.i("runlocal:%s", info);
                 final MenuItemInfo menuItemInfo = new MenuItemInfo();
                 menuItemInfo.setType("3");
                 final JSONObject data = new JSONObject(info);
@@ -229,11 +229,11 @@ public class JsCore {
 
     @JavascriptInterface
     public void showImgReport(String orderIdJson) {
-        if (l0.a((CharSequence) orderIdJson)) {
-            b_2.b("显示图片失败，参数为空");
+        if (StringUtils.isEmpty((CharSequence) orderIdJson)) {
+            Timber.e("显示图片失败，参数为空");
             return;
         }
-        b_2.c("orderidjson:%s", orderIdJson);
+        Timber.i("orderidjson:%s", orderIdJson);
         if (delegate != null) {
             delegate.showImgReport(orderIdJson);
         }
@@ -260,7 +260,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void startScanQrcode() {
-        b_2.c("startScanQrcode");
+        Timber.i("startScanQrcode");
         if (delegate != null) {
             delegate.startScanQrcodeActivity();
         }
@@ -268,14 +268,14 @@ public class JsCore {
 
     @JavascriptInterface
     public void wxpay(String orderIdJson) {
-        if (l0.a((CharSequence) orderIdJson)) {
-            b_2.b("支付失败，orderidjson为空");
+        if (StringUtils.isEmpty((CharSequence) orderIdJson)) {
+            Timber.e("支付失败，orderidjson为空");
             return;
         }
-        b_2.c("orderidjson:%s", orderIdJson);
+        Timber.i("orderidjson:%s", orderIdJson);
         Map orderIdMap = gson.fromJson(orderIdJson, HashMap.class);
         if (orderIdMap == null) {
-            b_2.b("支付失败，解析orderidjson出错");
+            Timber.e("支付失败，解析orderidjson出错");
             return;
         }
         final String type = (String) orderIdMap.get("type");

@@ -21,12 +21,12 @@ import com.selvavia.jxc.app.utils.StatusBarUtils;
 import com.selvavia.jxc.mvp.model.entity.jxc.DeptPersonOutputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.SectionDeptPerson;
 import com.selvavia.jxc.mvp.ui.adapter.DialogAddressListSortAdapter;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.utils.ArmsUtils;
 import com.xp.wavesidebar.WaveSideBar;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class DeliveryAddressSortActivity extends AppCompatActivity {
      */
     private void filterList(final String keyword) {
         List<DeptPersonOutputBean> list = new ArrayList<DeptPersonOutputBean>();
-        if (l0.a((CharSequence) keyword)) {
+        if (StringUtils.isEmpty((CharSequence) keyword)) {
             // This is the same list object as deptList, not a copy.
             list = deptList;
         }
@@ -206,7 +206,7 @@ public class DeliveryAddressSortActivity extends AppCompatActivity {
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
              @Override
              public boolean onQueryTextSubmit(String query) {
-                 b_2.c("TextSubmit : "+query);
+                 Timber.i("TextSubmit : "+query);
                  rvList.scrollToPosition(0);
                  filterList(query);
                  return false;
@@ -214,7 +214,7 @@ public class DeliveryAddressSortActivity extends AppCompatActivity {
 
              @Override
              public boolean onQueryTextChange(String newText) {
-                 b_2.c("TextChange : "+newText);
+                 Timber.i("TextChange : "+newText);
                  filterList(newText);
                  return false;
              }

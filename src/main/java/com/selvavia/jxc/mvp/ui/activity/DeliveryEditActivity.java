@@ -28,14 +28,14 @@ import com.selvavia.jxc.mvp.model.entity.jxc.SubmitGoodsInputBean;
 import com.selvavia.jxc.mvp.presenter.DeliveryEditPresenter;
 import com.selvavia.jxc.mvp.ui.adapter.GoodsRequestAdapter0;
 import com.selvavia.jxc.mvp.ui.adapter.GoodsRequestAdapter1;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
         searchAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                b_2.c("点击了一条："+position);
+                Timber.i("点击了一条："+position);
                 // Picking a result switches back to the chosen list.
                 rvList.setVisibility(View.VISIBLE);
                 rvListSearch.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
                     listAdapter.notifyDataSetChanged();
                     return;
                 }
-                else if (l0.a((CharSequence) goods.getCt())) {
+                else if (StringUtils.isEmpty((CharSequence) goods.getCt())) {
                     goods.setCt("1");
                 }
 
@@ -125,7 +125,7 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
                     listAdapter.addData(goods);
                 }
                 else {
-                    b_2.c("无需重复添加");
+                    Timber.i("无需重复添加");
                 }
 
                 listAdapter.notifyDataSetChanged();
@@ -136,7 +136,7 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                b_2.c("TextSubmit : "+query);
+                Timber.i("TextSubmit : "+query);
                 rvList.scrollToPosition(0);
                 // Stored in the field because refreshSearchResults reads it from there.
                 searchKeyword = query;
@@ -146,8 +146,8 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                b_2.c("TextChange : "+newText);
-                if (l0.a((CharSequence) newText)) {
+                Timber.i("TextChange : "+newText);
+                if (StringUtils.isEmpty((CharSequence) newText)) {
                     // Reattaches the chosen-goods adapter to rvList when the query text fails the
                     // check.
                     rvList.setAdapter(listAdapter);
@@ -164,7 +164,7 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
      */
     private void refreshSearchResults() {
         // 如果搜索名为空，显示列表
-        if (l0.a((CharSequence) searchKeyword)) {
+        if (StringUtils.isEmpty((CharSequence) searchKeyword)) {
             rvList.setVisibility(View.VISIBLE);
             rvListSearch.setVisibility(View.GONE);
             listAdapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ import com.selvavia.jxc.mvp.model.entity.jxc.DeliveryInputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.DeliveryOutputBean;
 import com.selvavia.jxc.mvp.presenter.DeliveryListPresenter;
 import com.selvavia.jxc.mvp.ui.adapter.DeliveryListAdapter;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 /**
  * 送货单列表
@@ -137,7 +137,7 @@ public class DeliveryListActivity extends BaseActivity<DeliveryListPresenter> im
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                b_2.c("TextSubmit : " + query);
+                Timber.i("TextSubmit : " + query);
                 // Jump to the top first, because the result replaces the list and the old scroll
                 // position would point into a shorter list.
                 rvList.scrollToPosition(0);
@@ -153,11 +153,11 @@ public class DeliveryListActivity extends BaseActivity<DeliveryListPresenter> im
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                b_2.c("TextChange : " + newText);
+                Timber.i("TextChange : " + newText);
 
                 // Only a cleared query reloads; typing alone never queries. Clearing drops the
                 // filter and reloads the unfiltered list from offset 0.
-                if (l0.a((CharSequence) newText)) {
+                if (StringUtils.isEmpty((CharSequence) newText)) {
                     keyword = null;
                     DeliveryInputBean input = new DeliveryInputBean();
                     input.setType(type);

@@ -212,7 +212,7 @@ public class DeliveryReturnActivity extends BaseActivity<DeliveryReturnPresenter
     public void showEmpty() {
         // After the return is submitted, other screens are told to reload their pages before this
         // one closes.
-        EventBus.f().c(new WebPageReloadEvent());
+        EventBus.getDefault().post(new WebPageReloadEvent());
         finish();
     }
 }

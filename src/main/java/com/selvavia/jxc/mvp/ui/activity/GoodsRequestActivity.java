@@ -36,7 +36,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
-import log.core.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Map;
@@ -98,10 +98,10 @@ public class GoodsRequestActivity
         Intent intent = new Intent(packageContext, GoodsRequestActivity.class);
         intent.putExtra(GoodsRequestActivity.EXTRA_TYPE, type);
         intent.putExtra(GoodsRequestActivity.EXTRA_TITLE, title);
-        if (!StringUtils.a(deptId)) {
+        if (!StringUtils.isTrimEmpty(deptId)) {
             intent.putExtra(GoodsRequestActivity.EXTRA_DEPTID, deptId);
         }
-        if (!StringUtils.a(deptName)) {
+        if (!StringUtils.isTrimEmpty(deptName)) {
             intent.putExtra(GoodsRequestActivity.EXTRA_DEPTNAME, deptName);
         }
         return intent;
@@ -170,7 +170,7 @@ public class GoodsRequestActivity
             mSearchView.setIconified(false);
         }
 
-        if (!StringUtils.a(deptId)) {
+        if (!StringUtils.isTrimEmpty(deptId)) {
             initDeptId = deptId;
         }
 
@@ -210,7 +210,7 @@ public class GoodsRequestActivity
         // type, so only listeners for that type react.
         finish();
 
-        EventBus.f().c(
+        EventBus.getDefault().post(
                 new DataResultEvent("DataResultEvent" + type, message));
     }
 
@@ -219,7 +219,7 @@ public class GoodsRequestActivity
      * "12,40" adds goods 12 and 40 and skips the rest.
      */
     @Override public void showEditGoods(List<GoodsOutputBean> goods) {
-        if (StringUtils.a(initGoodsIds)) {
+        if (StringUtils.isTrimEmpty(initGoodsIds)) {
             return;
         }
 
@@ -276,7 +276,7 @@ public class GoodsRequestActivity
         searchAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                Logger.log("点击了一条：" + position);
+                Timber.d("点击了一条：" + position);
                 rvList.setVisibility(View.VISIBLE);
                 rvListSearch.setVisibility(View.GONE);
 
@@ -294,7 +294,7 @@ public class GoodsRequestActivity
 
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override public boolean onQueryTextSubmit(String query) {
-                Logger.log("TextSubmit : " + query);
+                Timber.d("TextSubmit : " + query);
                 rvList.scrollToPosition(0);
                 searchText = query;
                 refreshSearchResults();
@@ -304,8 +304,8 @@ public class GoodsRequestActivity
             // Clearing the text only restores the selection list; typing does not search until the
             // query is submitted.
             @Override public boolean onQueryTextChange(String newText) {
-                Logger.log("TextChange : " + newText);
-                if (StringUtils.a(newText)) {
+                Timber.d("TextChange : " + newText);
+                if (StringUtils.isTrimEmpty(newText)) {
                     rvList.setAdapter(listAdapter);
                     listAdapter.notifyDataSetChanged();
                 }
@@ -369,7 +369,7 @@ public class GoodsRequestActivity
      * to the search list.
      */
     private void refreshSearchResults() {
-        if (StringUtils.a(searchText)) {
+        if (StringUtils.isTrimEmpty(searchText)) {
             rvList.setVisibility(View.VISIBLE);
             rvListSearch.setVisibility(View.GONE);
             listAdapter.notifyDataSetChanged();
@@ -406,14 +406,14 @@ public class GoodsRequestActivity
             selectedDeptId = good.getDeptid();
         }
         // A blank count defaults to 1 so a newly added item is always requested at least once.
-        if (StringUtils.a(good.getCt())) {
+        if (StringUtils.isTrimEmpty(good.getCt())) {
             good.setCt("1");
         }
         // Duplicates are skipped and the list is refreshed either way.
         if (!listAdapter.containsGoods(good)) {
             listAdapter.addData(good);
         } else {
-            Logger.log("无需重复添加");
+            Timber.d("无需重复添加");
         }
         listAdapter.notifyDataSetChanged();
     }

@@ -31,7 +31,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import log.core.Logger;
+import timber.log.Timber;
 
 import java.util.Locale;
 
@@ -173,16 +173,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         String srcid = uri.getQueryParameter("srcid");
 
         String uriNew = "selvavia://user";
-        if (!StringUtils.a(userid)) {
+        if (!StringUtils.isTrimEmpty(userid)) {
           uriNew += "/" + userid;
         }
 
         String extra = "";
-        if (!StringUtils.a(src)) {
+        if (!StringUtils.isTrimEmpty(src)) {
           extra += String.format(
               Locale.CHINA, "src=%s", src);
         }
-        if (!StringUtils.a(srcid)) {
+        if (!StringUtils.isTrimEmpty(srcid)) {
           if (extra.length() > 0) {
             extra += "&";
           }
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
           uriNew += String.format(Locale.CHINA, "?%s", extra);
         }
 
-        Logger.log("uri:%s", uriNew);
+        Timber.d("uri:%s", uriNew);
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
@@ -243,18 +243,18 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
       case R.id.btnLogin:
 
         // The keyboard is hidden before validation so the toast is not covered.
-        KeyboardUtils.f(this);
+        KeyboardUtils.hideSoftInput(this);
 
         // Only the user name is trimmed; the password is sent exactly as typed.
         String username = tvName.getText().toString().trim();
         String password = tvPassword.getText().toString();
 
-        if (StringUtils.a(username)) {
+        if (StringUtils.isTrimEmpty(username)) {
           CommonUtils.showToast(this, "请输入用户名");
           return;
         }
 
-        if (StringUtils.a(password)) {
+        if (StringUtils.isTrimEmpty(password)) {
           CommonUtils.showToast(this, "请输入密码");
           return;
         }

@@ -198,7 +198,7 @@ public class ModifyDeptActivity extends BaseActivity<ModifyDeptPresenter> implem
         String deptname = etDeptname.getText().toString();
         // The name is rejected when StringUtils.b returns true; otherwise it is sent as typed,
         // without trimming.
-        if (StringUtils.b(deptname)) {
+        if (StringUtils.isSpace(deptname)) {
             CommonUtils.showToast(this, "请输入机构名称");
             return;
         }

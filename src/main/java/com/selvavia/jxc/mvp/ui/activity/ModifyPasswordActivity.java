@@ -104,11 +104,11 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
         String password = etPassword.getText().toString();
         // This check only fires for non-empty input, so empty input falls through to the next
         // message instead.
-        if (password.length() > 0 && StringUtils.b(password)) {
+        if (password.length() > 0 && StringUtils.isSpace(password)) {
             CommonUtils.showToast(this, "密码不能是空格");
             return;
         }
-        if (StringUtils.b(password)) {
+        if (StringUtils.isSpace(password)) {
             CommonUtils.showToast(this, "请输入密码");
             return;
         }

@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 import com.selvavia.jxc.R;
 
-import common.log.Logger;
+import timber.log.Timber;
 
 /**
  * Plays the video at the URL passed in EXTRA_URL using the system media controller; the back icon
@@ -81,7 +81,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    Logger.log("onConfigurationChanged");
+    Timber.d("onConfigurationChanged");
     int position = 0;
     // The position is kept only if the video was playing; a paused video restarts from the
     // beginning after the rotation.

@@ -27,7 +27,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -68,7 +68,7 @@ public class QrScanActivity extends BaseActivity<QrScanPresenter> implements Per
         String tip = getIntent().getStringExtra("tip");
         // Only a non-blank "tip" extra replaces the prompt; otherwise the scan box keeps its
         // layout default.
-        if (!StringUtils.a(tip)) {
+        if (!StringUtils.isTrimEmpty(tip)) {
             int childCount = mZXingView.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = mZXingView.getChildAt(i);
@@ -188,7 +188,7 @@ public class QrScanActivity extends BaseActivity<QrScanPresenter> implements Per
         // Scanning stops first so a second decode cannot report another result while the activity
         // is finishing.
         mZXingView.o();
-        Logger.log("条码扫码结果：%s", result);
+        Timber.d("条码扫码结果：%s", result);
 
         Intent intent = new Intent();
         intent.putExtra("result", result);

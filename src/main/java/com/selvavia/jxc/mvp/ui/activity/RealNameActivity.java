@@ -71,7 +71,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
         String phone = etPhone.getText().toString();
         // Checks run phone, code, name and ID in that order, and stop at the first empty field
         // with a single toast.
-        if (StringUtils.b(phone)) {
+        if (StringUtils.isSpace(phone)) {
             CommonUtils.showToast(this, "请输入手机号");
             return;
         }
@@ -79,19 +79,19 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
         String verifyCode = etVerify.getText().toString();
         // The code is required only while its field is editable. showRealNameError disables it for
         // an already verified phone, so submit may then send an empty code.
-        if (etVerify.isEnabled() && StringUtils.b(verifyCode)) {
+        if (etVerify.isEnabled() && StringUtils.isSpace(verifyCode)) {
             CommonUtils.showToast(this, "请输入验证码");
             return;
         }
 
         String name = etName.getText().toString();
-        if (StringUtils.b(name)) {
+        if (StringUtils.isSpace(name)) {
             CommonUtils.showToast(this, "请输入姓名");
             return;
         }
 
         String idNumber = etIdNumber.getText().toString();
-        if (StringUtils.b(idNumber)) {
+        if (StringUtils.isSpace(idNumber)) {
             CommonUtils.showToast(this, "请输入身份证号");
             return;
         }
@@ -102,7 +102,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
 
     private void requestVerifyCode() {
         String phone = etPhone.getText().toString();
-        if (StringUtils.b(phone)) {
+        if (StringUtils.isSpace(phone)) {
             CommonUtils.showToast(this, "请输入手机号");
             return;
         }

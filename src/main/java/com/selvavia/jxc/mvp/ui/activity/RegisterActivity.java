@@ -32,7 +32,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         String agent = null;
         String agentId = null;
         try {
-            if (!StringUtils.b(url)) {
+            if (!StringUtils.isSpace(url)) {
                 Uri uri = Uri.parse(url);
                 if ("selvavia".equals(uri.getScheme()) && "user".equals(uri.getHost())) {
                     List<String> pathSegments = uri.getPathSegments();
@@ -111,22 +111,22 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }
         // Logs the referral values before validation, so they are recorded even when a field check
         // stops the submit.
-        Logger.log("inviter:%s src:%s srcid:%s", inviter, agent, agentId);
+        Timber.d("inviter:%s src:%s srcid:%s", inviter, agent, agentId);
 
         String phone = etPhone.getText().toString();
-        if (StringUtils.b(phone)) {
+        if (StringUtils.isSpace(phone)) {
             CommonUtils.showToast(this, "请输入手机号");
             return;
         }
 
         String verifyCode = etVerify.getText().toString();
-        if (StringUtils.b(verifyCode)) {
+        if (StringUtils.isSpace(verifyCode)) {
             CommonUtils.showToast(this, "请输入验证码");
             return;
         }
 
         String password = etPassword.getText().toString();
-        if (StringUtils.b(password)) {
+        if (StringUtils.isSpace(password)) {
             CommonUtils.showToast(this, "请输入密码");
             return;
         }
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     private void requestRegisterVerifyCode() {
         String phone = etPhone.getText().toString();
-        if (StringUtils.b(phone)) {
+        if (StringUtils.isSpace(phone)) {
             CommonUtils.showToast(this, "请输入手机号");
             return;
         }

@@ -38,7 +38,7 @@ import com.jess.arms.utils.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -202,7 +202,7 @@ public class RequestHistoryActivity extends BaseActivity<RequestHistoryPresenter
             //监听文本框内容变化
             @Override
             public boolean onQueryTextChange(String newText) {
-                b_2.c("TextChange : " + newText);
+                Timber.i("TextChange : " + newText);
                 // Only clearing the text triggers a reload, resetting keyword to null so the full
                 // history returns; other edits wait for submit.
                 if (StringUtils.isEmpty(newText)) {
@@ -218,7 +218,7 @@ public class RequestHistoryActivity extends BaseActivity<RequestHistoryPresenter
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                b_2.c("TextSubmit : " + query);
+                Timber.i("TextSubmit : " + query);
                 // Scroll to the top before the new results replace the list.
                 rvList.scrollToPosition(0);
                 keyword = query;

@@ -132,7 +132,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
      */
     private void requestVerifyCode(){
         String username = etName.getText().toString();
-        if (StringUtils.b(username)) {
+        if (StringUtils.isSpace(username)) {
             CommonUtils.showToast(this, "请输入登录名");
             return;
         }
@@ -146,19 +146,19 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
      */
     private void submitReset(){
         String username = etName.getText().toString();
-        if (StringUtils.b(username)) {
+        if (StringUtils.isSpace(username)) {
             CommonUtils.showToast(this, "请输入登录名");
             return;
         }
 
         String verify = etVerify.getText().toString();
-        if (StringUtils.b(verify)) {
+        if (StringUtils.isSpace(verify)) {
             CommonUtils.showToast(this, "请输入验证码");
             return;
         }
 
         String password = etPassword.getText().toString();
-        if (StringUtils.b(password)) {
+        if (StringUtils.isSpace(password)) {
             CommonUtils.showToast(this, "请输入新密码");
             return;
         }

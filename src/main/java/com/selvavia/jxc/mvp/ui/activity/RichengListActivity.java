@@ -219,7 +219,7 @@ public class RichengListActivity extends BaseActivity<RichengListPresenter>
     // This runs on the main thread. It reloads from the first page only when the presenter is
     // injected and the user is logged in.
     if (mPresenter != null) {
-      applog.core.Logger.log("==========日程列表窗口收到 RichengSaveSuccessEvent");
+      timber.log.Timber.d("==========日程列表窗口收到 RichengSaveSuccessEvent");
       if (userSession.hasLogin()) {
         mPresenter.loadList(true, 0);
       }

@@ -80,7 +80,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.a.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -273,7 +273,7 @@ public class WebActivity extends AppCompatActivity implements WebActivityDelegat
   private WebViewClient webViewClient = new WebViewClient() {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-      Logger.log("shouldOverrideUrlLoading:%s", url);
+      Timber.d("shouldOverrideUrlLoading:%s", url);
 
       if (!(url.startsWith("http://") || url.startsWith("https://"))) {
         Intent intent = new Intent();
@@ -412,7 +412,7 @@ public class WebActivity extends AppCompatActivity implements WebActivityDelegat
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final
     JsResult result) {
-      Logger.log("%s -%s", url, message);
+      Timber.d("%s -%s", url, message);
 
       AlertDialog.Builder builder = new
           AlertDialog.Builder(view.getContext());
@@ -576,7 +576,7 @@ public class WebActivity extends AppCompatActivity implements WebActivityDelegat
     if (!StringUtils.isEmpty(imgUrl))
       targetImageUrl = UrlUtils.getFullUrl(imgUrl);
 
-    Logger.log("SHARE %s %s %s %s", title, desc, targetUrl, targetImageUrl);
+    Timber.d("SHARE %s %s %s %s", title, desc, targetUrl, targetImageUrl);
     ShareFragment.newInstance(title, desc, targetUrl, targetImageUrl).show(getSupportFragmentManager(), "share");
   }
 
@@ -634,7 +634,7 @@ public class WebActivity extends AppCompatActivity implements WebActivityDelegat
 
     tbShare.setVisibility(canShare ? View.VISIBLE : View.GONE);
 
-    Logger.log("load url:%s", url);
+    Timber.d("load url:%s", url);
 
     if (!EventBus.getDefault().isRegistered(this))
       EventBus.getDefault().register(this);
@@ -701,7 +701,7 @@ public class WebActivity extends AppCompatActivity implements WebActivityDelegat
             if (secureResponse.getResultCode() == 0) {
               PayOutputBean payOutputBean = secureResponse.getData();
               String payData = payOutputBean.getPayData();
-              Logger.log("payData:%s", payData);
+              Timber.d("payData:%s", payData);
               if (StringUtils.isEmpty(payData)) {
                 CommonUtils.showToast(WebActivity.this, "下单失败请重试");
                 return;
@@ -839,7 +839,7 @@ public class WebActivity extends AppCompatActivity implements WebActivityDelegat
     else if (requestCode == REQUEST_SCAN_QRCODE && data != null) {
       String result = data.getStringExtra("result");
       if (!StringUtils.isEmpty(result)) {
-        Logger.log("SCAN_QRCODE_REQUEST_CODE:" + result);
+        Timber.d("SCAN_QRCODE_REQUEST_CODE:" + result);
         // 扫码内容作为JS字符串字面量传入，避免注入
         webView.loadUrl("javascript:onAppScanQrcodeOK(" + JSONObject.quote(result) + ");");
       }
@@ -977,7 +977,7 @@ public class WebActivity extends AppCompatActivity implements WebActivityDelegat
               String imgUrl = imgRepotOutputBean.getReportImgUrlShow();
               ArmsUtils.startActivity(ShareImageActivity.newIntent(WebActivity.this, imgUrl));
 
-              Logger.log("imgUrl:%s", imgUrl);
+              Timber.d("imgUrl:%s", imgUrl);
             }
             else
               CommonUtils.showToast(WebActivity.this, secureResponse.getErrorMessage());

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.selvavia.jxc.R;
 import com.selvavia.jxc.mvp.model.entity.ArticleOutputBean;
 import com.selvavia.jxc.mvp.model.entity.regular.MultiArticle;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -102,7 +102,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<MultiArticle, Base
             if (primaryImage != null) {
                 // An empty list image loads the banner placeholder directly, but the Show getter
                 // is used for the real load.
-                if (l0.a(input.getListImage())) {
+                if (StringUtils.isTrimEmpty(input.getListImage())) {
                     Glide.with(mContext).load(R.mipmap.ic_placeholder_banner).into(primaryImage);
                 } else {
                     Glide.with(mContext).load(input.getListImageShow()).apply(bannerImageOptions).into(primaryImage);
@@ -126,7 +126,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<MultiArticle, Base
         ArticleOutputBean input = item.getArticle();
         ImageView primaryImage = holder.getView(R.id.ivPrimary);
         if (input != null && primaryImage != null) {
-            if (l0.a(input.getListImage())) {
+            if (StringUtils.isTrimEmpty(input.getListImage())) {
                 // The thumbnail placeholder differs from the cover one, matching
                 // articleImageOptions.
                 Glide.with(mContext).load(R.mipmap.ic_placeholder_article).into(primaryImage);

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.selvavia.jxc.R;
 import com.selvavia.jxc.app.utils.UrlUtils;
 import com.selvavia.jxc.mvp.model.entity.jxc.DeliveryOutputBean;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -31,7 +31,7 @@ public class DeliveryListAdapter extends BaseQuickAdapter<DeliveryOutputBean, Ba
      */
     public static final RequestOptions cornerImageOptions = new RequestOptions()
             .placeholder(R.mipmap.ic_placeholder_article)
-            .transforms(new CenterCrop(), new RoundedCorners(l.a(3.0F)));
+            .transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(3.0F)));
 
     public DeliveryListAdapter() {
         super(R.layout.item_delivery, new ArrayList<DeliveryOutputBean>());
@@ -43,7 +43,7 @@ public class DeliveryListAdapter extends BaseQuickAdapter<DeliveryOutputBean, Ba
         holder.setText(R.id.tvStatus, item.getStatusLabel());
         // The two labels and the number are shown or hidden together, so the count text never
         // appears without them.
-        if (l0.a(item.getCt())) {
+        if (StringUtils.isTrimEmpty(item.getCt())) {
             holder.setGone(R.id.tvCountLabel1, false);
             holder.setGone(R.id.tvCountPrimary, false);
             holder.setGone(R.id.tvCountLabel2, false);
@@ -53,13 +53,13 @@ public class DeliveryListAdapter extends BaseQuickAdapter<DeliveryOutputBean, Ba
             holder.setGone(R.id.tvCountLabel2, true);
             holder.setText(R.id.tvCountPrimary, item.getCt());
         }
-        if (l0.a(item.getDeliverytime())) {
+        if (StringUtils.isTrimEmpty(item.getDeliverytime())) {
             holder.setGone(R.id.tvDeliveryTime, false);
         } else {
             holder.setGone(R.id.tvDeliveryTime, true);
             holder.setText(R.id.tvDeliveryTime, item.getDeliverytime() + "发货");
         }
-        if (l0.a(item.getComplatetime())) {
+        if (StringUtils.isTrimEmpty(item.getComplatetime())) {
             holder.setGone(R.id.tvComplateTime, false);
         } else {
             holder.setGone(R.id.tvComplateTime, true);
@@ -67,13 +67,13 @@ public class DeliveryListAdapter extends BaseQuickAdapter<DeliveryOutputBean, Ba
         }
         // When both shipping and signing times are empty, the delivery time view is reused to show
         // the creation time instead, which overrides the hide done above.
-        if (l0.a(item.getDeliverytime())
-                && l0.a(item.getComplatetime())
-                && !l0.a(item.getCreatetime())) {
+        if (StringUtils.isTrimEmpty(item.getDeliverytime())
+                && StringUtils.isTrimEmpty(item.getComplatetime())
+                && !StringUtils.isTrimEmpty(item.getCreatetime())) {
             holder.setGone(R.id.tvDeliveryTime, true);
             holder.setText(R.id.tvDeliveryTime, item.getCreatetime() + "创建");
         }
-        if (l0.a(item.getAddress())) {
+        if (StringUtils.isTrimEmpty(item.getAddress())) {
             holder.setGone(R.id.rlAddress, false);
         } else {
             holder.setGone(R.id.rlAddress, true);
@@ -105,7 +105,7 @@ public class DeliveryListAdapter extends BaseQuickAdapter<DeliveryOutputBean, Ba
                 // Each image entry is a map whose "url" value must be a String, or the cast
                 // throws.
                 String imageUrl = (String) imageMap.get("url");
-                if (!l0.a(imageUrl)) {
+                if (!StringUtils.isTrimEmpty(imageUrl)) {
                     String fullPath = UrlUtils.getFullUrl(imageUrl);
                     Glide.with(mContext).load(fullPath).apply(cornerImageOptions).into(imageView);
                 } else {
@@ -114,7 +114,7 @@ public class DeliveryListAdapter extends BaseQuickAdapter<DeliveryOutputBean, Ba
             }
         }
         //第三方单号
-        if (l0.a(item.getThirdcode())) {
+        if (StringUtils.isTrimEmpty(item.getThirdcode())) {
             holder.setGone(R.id.rlThirdDelivery, false);
         } else {
             holder.setGone(R.id.rlThirdDelivery, true);

@@ -3,7 +3,7 @@ package com.selvavia.jxc.mvp.ui.adapter;
 import com.selvavia.jxc.R;
 import com.selvavia.jxc.mvp.model.entity.jxc.DeptPersonOutputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.SectionDeptPerson;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -66,7 +66,7 @@ public class DialogAddressListSortAdapter extends BaseSectionQuickAdapter<Sectio
      */
     public int findSectionPosition(String firstLetterStr) {
         // -1 means no section found, also returned for an empty letter.
-        if (l0.a(firstLetterStr))
+        if (StringUtils.isTrimEmpty(firstLetterStr))
             return -1;
 
         // The returned position is the header index plus one.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.selvavia.jxc.R;
 import com.selvavia.jxc.app.ui.ImageOptions;
 import com.selvavia.jxc.mvp.model.entity.GlassOrderItemOutputBean;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,9 +29,9 @@ public class GlassOrderAdapter extends BaseQuickAdapter<GlassOrderItemOutputBean
         String carNo = item.getCarNumber();
         // With no plate number, the order time is shown in its place, or nothing if that is empty
         // too.
-        if (l0.a(carNo)) {
+        if (StringUtils.isTrimEmpty(carNo)) {
             String orderTime = item.getCreateDate();
-            if (l0.a(orderTime)) {
+            if (StringUtils.isTrimEmpty(orderTime)) {
                 holder.setText(R.id.tvCarNo, "");
             } else {
                 holder.setText(R.id.tvCarNo, "下单时间：" + orderTime);
@@ -44,14 +44,14 @@ public class GlassOrderAdapter extends BaseQuickAdapter<GlassOrderItemOutputBean
         //标题
         holder.setText(R.id.tvTitle, item.getProductName());
         //保障期间
-        if (l0.a(item.getStartTime()) && l0.a(item.getEndTime())) {
+        if (StringUtils.isTrimEmpty(item.getStartTime()) && StringUtils.isTrimEmpty(item.getEndTime())) {
             holder.setGone(R.id.tvDuration, false);
         } else {
             holder.setVisible(R.id.tvDuration, true);
             holder.setText(R.id.tvDuration, String.format(Locale.CHINA, "保障期间：%s至%s", item.getStartTime(), item.getEndTime()));
         }
         //业务号
-        if (l0.a(item.getInsuranceNo())) {
+        if (StringUtils.isTrimEmpty(item.getInsuranceNo())) {
             holder.setGone(R.id.tvInsuranceNo, false);
         } else {
             holder.setVisible(R.id.tvInsuranceNo, true);
@@ -74,7 +74,7 @@ public class GlassOrderAdapter extends BaseQuickAdapter<GlassOrderItemOutputBean
     }
 
     private static String truncate(String rowValue) {
-        if (l0.a(rowValue)) {
+        if (StringUtils.isTrimEmpty(rowValue)) {
             return "";
         }
         // Returns at most the first 10 characters, and "" for empty input.

@@ -7,8 +7,8 @@ import com.selvavia.jxc.app.ui.ImageOptions;
 import com.selvavia.jxc.app.utils.UrlUtils;
 import com.selvavia.jxc.mvp.model.entity.jxc.GoodsOutputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.SectionGoods;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -27,7 +27,7 @@ public class GoodsBuhuoAdapter extends BaseSectionQuickAdapter<SectionGoods, Bas
      */
     public static final RequestOptions cornerImageOptions = new RequestOptions()
             .placeholder(R.mipmap.ic_placeholder_article)
-            .transforms(new CenterCrop(), new RoundedCorners(l.a(3.0F)));
+            .transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(3.0F)));
 
     public GoodsBuhuoAdapter() {
         // The first layout is for goods rows and the second for section headers; data is supplied
@@ -41,7 +41,7 @@ public class GoodsBuhuoAdapter extends BaseSectionQuickAdapter<SectionGoods, Bas
         if (goods != null) {
             holder.setText(R.id.tvTitle, goods.getTitle());
             // Count and unit are shown together inside rlCount.
-            if (l0.a(goods.getCt())) {
+            if (StringUtils.isTrimEmpty(goods.getCt())) {
                 holder.setGone(R.id.rlCount, false);
             } else {
                 holder.setGone(R.id.rlCount, true);
@@ -49,20 +49,20 @@ public class GoodsBuhuoAdapter extends BaseSectionQuickAdapter<SectionGoods, Bas
                 holder.setText(R.id.tvCountUnit, goods.getUnit());
             }
             holder.setText(R.id.tvDeptName, goods.getDesc());
-            if (l0.a(goods.getCreatetime())) {
+            if (StringUtils.isTrimEmpty(goods.getCreatetime())) {
                 holder.setGone(R.id.tvCreateTime, false);
             } else {
                 holder.setGone(R.id.tvCreateTime, true);
                 holder.setText(R.id.tvCreateTime, goods.getCreatetime() + "请求");
             }
-            if (!l0.a(goods.getImg())) {
+            if (!StringUtils.isTrimEmpty(goods.getImg())) {
                 Glide.with(mContext).load(UrlUtils.getFullUrl(goods.getImg())).apply(ImageOptions.iconOptions).into((ImageView) holder.getView(R.id.ivPrimary));
             } else {
                 // A missing image loads the placeholder explicitly, so a recycled view never keeps
                 // another item's picture.
                 Glide.with(mContext).load(R.mipmap.ic_placeholder_article).into((ImageView) holder.getView(R.id.ivPrimary));
             }
-            if (l0.a(goods.getProducter())) {
+            if (StringUtils.isTrimEmpty(goods.getProducter())) {
                 holder.setGone(R.id.rlGoodDesc, false);
             } else {
                 holder.setGone(R.id.rlGoodDesc, true);

@@ -6,8 +6,8 @@ import com.selvavia.jxc.R;
 import com.selvavia.jxc.app.ui.ImageOptions;
 import com.selvavia.jxc.app.utils.UrlUtils;
 import com.selvavia.jxc.mvp.model.entity.jxc.GoodsOutputBean;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -33,7 +33,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseView
      */
     public static final RequestOptions imageOptions = new RequestOptions()
             .placeholder(R.mipmap.ic_placeholder_article)
-            .transforms(new CenterCrop(), new RoundedCorners(l.a(3f)));
+            .transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(3f)));
 
 
     /**
@@ -43,7 +43,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, GoodsOutputBean item) {
         helper.setText(R.id.tvTitle, item.getTitle());
-        if (l0.a((CharSequence) item.getCt())) {
+        if (StringUtils.isEmpty((CharSequence) item.getCt())) {
             helper.setGone(R.id.rlCount, false);
         }
         else {
@@ -52,7 +52,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseView
             helper.setText(R.id.tvCountUnit, item.getUnit());
         }
         helper.setText(R.id.tvDeptName, item.getDeptname());
-        if (l0.a((CharSequence) item.getCreatetime())) {
+        if (StringUtils.isEmpty((CharSequence) item.getCreatetime())) {
             helper.setGone(R.id.tvCreateTime, false);
         }
         else {
@@ -61,7 +61,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseView
             helper.setText(R.id.tvCreateTime, item.getCreatetime() + "请求");
         }
 
-        if (!l0.a((CharSequence) item.getImg())) {
+        if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
             String url = UrlUtils.getFullUrl(item.getImg());
             Glide.with(mContext).load(url).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
         }
@@ -71,7 +71,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseView
             Glide.with(mContext).load(R.mipmap.ic_placeholder_article).into((ImageView) helper.getView(R.id.ivPrimary));
         }
 
-        if (l0.a((CharSequence) item.getProducter())) {
+        if (StringUtils.isEmpty((CharSequence) item.getProducter())) {
             helper.setGone(R.id.rlGoodDesc, false);
         }
         else {

@@ -6,8 +6,8 @@ import com.selvavia.jxc.R;
 import com.selvavia.jxc.app.ui.ImageOptions;
 import com.selvavia.jxc.app.utils.UrlUtils;
 import com.selvavia.jxc.mvp.model.entity.jxc.GoodsOutputBean;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -29,12 +29,12 @@ public class GoodsRequestAdapter0 extends BaseQuickAdapter<GoodsOutputBean, Base
 
     public static final RequestOptions imageOptions = new RequestOptions()
             .placeholder(R.mipmap.ic_placeholder_article)
-            .transforms(new CenterCrop(), new RoundedCorners(l.a(3f)));
+            .transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(3f)));
 
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsOutputBean item) {
-        if (!l0.a((CharSequence) item.getImg())) {
+        if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
             String url = UrlUtils.getFullUrl(item.getImg());
             Glide.with(mContext).load(url).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
         }
@@ -50,7 +50,7 @@ public class GoodsRequestAdapter0 extends BaseQuickAdapter<GoodsOutputBean, Base
 
         // Both branches set visibility because a recycled holder may have tvDesc2 hidden from an
         // earlier item.
-        if (l0.a((CharSequence) item.getProducter())) {
+        if (StringUtils.isEmpty((CharSequence) item.getProducter())) {
             helper.setGone(R.id.tvDesc2, false);
         }
         else {

@@ -12,8 +12,8 @@ import com.selvavia.jxc.app.ui.DeleteClickListener;
 import com.selvavia.jxc.app.ui.ImageOptions;
 import com.selvavia.jxc.app.utils.UrlUtils;
 import com.selvavia.jxc.mvp.model.entity.jxc.GoodsOutputBean;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -35,7 +35,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
 
     public static final RequestOptions imageOptions = new RequestOptions()
             .placeholder(R.mipmap.ic_placeholder_article)
-            .transforms(new CenterCrop(), new RoundedCorners(l.a(3f)));
+            .transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(3f)));
 
     /**
      * Quantity per goods id. It is kept outside the views so edits survive scrolling and
@@ -54,7 +54,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
             return;
         }
         for (GoodsOutputBean item : mData) {
-            if (l0.a((CharSequence) item.getCt())) {
+            if (StringUtils.isEmpty((CharSequence) item.getCt())) {
                 this.counts.put(item.getId(), 1);
             }
             else {
@@ -84,7 +84,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
             else {
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", item.getId());
-                if (l0.a((CharSequence) item.getCt())) {
+                if (StringUtils.isEmpty((CharSequence) item.getCt())) {
                     map.put("ct", 1);
                 }
                 else {
@@ -129,7 +129,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsOutputBean item) {
-        if (!l0.a((CharSequence) item.getImg())) {
+        if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
             String url = UrlUtils.getFullUrl(item.getImg());
             Glide.with(mContext).load(url).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
         }
@@ -140,7 +140,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
         helper.setText(R.id.tvTitle, item.getTitle());
         helper.setText(R.id.tvDesc, item.getDesc());
 
-        if (l0.a((CharSequence) item.getProducter())) {
+        if (StringUtils.isEmpty((CharSequence) item.getProducter())) {
             helper.setGone(R.id.tvDesc2, false);
         }
         else {
@@ -150,7 +150,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
 
         // Seeds an unseen id on first bind so that etCount never shows a missing value.
         if (!counts.containsKey(item.getId())) {
-            if (l0.a((CharSequence) item.getCt())) {
+            if (StringUtils.isEmpty((CharSequence) item.getCt())) {
                 counts.put(item.getId(), 1);
             }
             else {
@@ -250,10 +250,10 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
                 return;
             }
             String str = s.toString();
-            if (l0.a((CharSequence) str)) {
+            if (StringUtils.isEmpty((CharSequence) str)) {
                 return;
             }
-            j.a.b_2.c("textchange: %s", str);
+            timber.log.Timber.i("textchange: %s", str);
 
             // Integer.parseInt throws on text that is not a plain int, for example "-" or anything
             // above 2147483647.

@@ -11,8 +11,8 @@ import com.selvavia.jxc.R;
 import com.selvavia.jxc.app.ui.ImageOptions;
 import com.selvavia.jxc.app.utils.UrlUtils;
 import com.selvavia.jxc.mvp.model.entity.jxc.GoodsOutputBean;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -38,7 +38,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
 
     public static final RequestOptions imageOptions = new RequestOptions()
             .placeholder(R.mipmap.ic_placeholder_article)
-            .transforms(new CenterCrop(), new RoundedCorners(l.a(3f)));
+            .transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(3f)));
 
     /**
      * Quantity per goods id, kept outside the views so edits survive recycling. Duplicate ids
@@ -56,7 +56,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
             return;
         }
         for (GoodsOutputBean item : mData) {
-            if (l0.a((CharSequence) item.getCt())) {
+            if (StringUtils.isEmpty((CharSequence) item.getCt())) {
                 this.counts.put(item.getId(), 1);
             }
             else {
@@ -90,7 +90,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsOutputBean item) {
-        if (!l0.a((CharSequence) item.getImg())) {
+        if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
             String url = UrlUtils.getFullUrl(item.getImg());
             Glide.with(mContext).load(url).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
         }
@@ -101,7 +101,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
         helper.setText(R.id.tvTitle, item.getTitle());
         helper.setText(R.id.tvDesc, item.getDesc());
 
-        if (l0.a((CharSequence) item.getProducter())) {
+        if (StringUtils.isEmpty((CharSequence) item.getProducter())) {
             helper.setGone(R.id.tvDesc2, false);
         }
         else {
@@ -113,7 +113,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
         helper.setText(R.id.tvSrcCt, "原：" + item.getSrcct());
 
         if (!counts.containsKey(item.getId())) {
-            if (l0.a((CharSequence) item.getCt())) {
+            if (StringUtils.isEmpty((CharSequence) item.getCt())) {
                 counts.put(item.getId(), 1);
             }
             else {
@@ -231,10 +231,10 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
                 return;
             }
             String str = s.toString();
-            if (l0.a((CharSequence) str)) {
+            if (StringUtils.isEmpty((CharSequence) str)) {
                 return;
             }
-            j.a.b_2.c("textchange: %s", str);
+            timber.log.Timber.i("textchange: %s", str);
 
             // parseInt accepts a leading minus, for example "-3", and clampCount does not raise
             // negatives.

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.selvavia.jxc.R;
 import com.selvavia.jxc.mvp.model.entity.ArticleOutputBean;
 import com.selvavia.jxc.mvp.model.entity.index.SectionArticle;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -30,7 +30,7 @@ public class IndexArticleAdapter extends BaseSectionQuickAdapter<SectionArticle,
 
     public static final RequestOptions imageOptions = new RequestOptions()
             .placeholder(R.mipmap.ic_placeholder_article)
-            .transforms(new CenterCrop(), new RoundedCorners(l.a(3f)));
+            .transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(3f)));
 
 
     @Override
@@ -41,7 +41,7 @@ public class IndexArticleAdapter extends BaseSectionQuickAdapter<SectionArticle,
             helper.setText(R.id.tvTitle, article.getTitle())
                     .setText(R.id.tvDesc, article.getNote());
 
-            if (l0.a((CharSequence) article.getLowPrice())) {
+            if (StringUtils.isEmpty((CharSequence) article.getLowPrice())) {
                 helper.setVisible(R.id.rlPrice, false);
             } else {
                 try {
@@ -66,7 +66,7 @@ public class IndexArticleAdapter extends BaseSectionQuickAdapter<SectionArticle,
             }
 
             ImageView ivLogo = helper.getView(R.id.ivLogo);
-            if (!l0.a((CharSequence) article.getListImage())) {
+            if (!StringUtils.isEmpty((CharSequence) article.getListImage())) {
                 String url = article.getListImageShow();
                 Glide.with(mContext).load(url).apply(imageOptions).into(ivLogo);
             } else {

@@ -4,7 +4,7 @@ import com.selvavia.jxc.R;
 import com.selvavia.jxc.app.utils.IconResolver;
 import com.selvavia.jxc.mvp.model.entity.main.MenuItemInfo;
 import com.selvavia.jxc.mvp.model.entity.me.SectionMenu;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -59,7 +59,7 @@ public class MeMenuAdapter extends BaseSectionQuickAdapter<SectionMenu, BaseView
             // tvHas shows only when this code is a key in newsSignMap. The map's values are never
             // read.
             String code = info.parseNewsBsDataSign();
-            if (!l0.a((CharSequence) code)) {
+            if (!StringUtils.isEmpty((CharSequence) code)) {
                 if (newsSignMap != null && newsSignMap.containsKey(code)) {
                     helper.setGone(R.id.tvHas, true);
                 } else {

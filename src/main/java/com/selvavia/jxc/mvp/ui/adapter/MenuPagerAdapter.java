@@ -12,7 +12,7 @@ import com.selvavia.jxc.mvp.model.entity.main.MenuItemInfo;
 import com.selvavia.jxc.mvp.ui.view.MenuGridView;
 import com.selvavia.jxc.mvp.ui.view.MenuGridView.MenuGridItem;
 import com.selvavia.jxc.mvp.ui.view.MenuGridView.OnMenuItemClickListener;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class MenuPagerAdapter extends PagerAdapter implements OnMenuItemClickLis
         for (MenuGridItem item : items) {
             MenuItemInfo info = (MenuItemInfo) item;
             String code = info.parseNewsBsDataSign();
-            if (!l0.a((CharSequence) code)) {
+            if (!StringUtils.isEmpty((CharSequence) code)) {
                 if (newsSignMap != null && newsSignMap.containsKey(code)) {
                     info.setHasNew(1);
                 } else {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.selvavia.jxc.R;
 import com.selvavia.jxc.app.ui.ImageOptions;
 import com.selvavia.jxc.mvp.model.entity.main.NewsItemOutputBean;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -66,7 +66,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsItemOutputBean, BaseViewHo
         }
 
         // ivRightSign is set on every template, so each layout needs that id.
-        if (l0.a((CharSequence) item.getDetailUrl())) {
+        if (StringUtils.isEmpty((CharSequence) item.getDetailUrl())) {
             helper.setGone(R.id.ivRightSign, false);
         } else {
             helper.setGone(R.id.ivRightSign, true);

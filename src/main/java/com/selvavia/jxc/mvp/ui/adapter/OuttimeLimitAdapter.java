@@ -6,7 +6,7 @@ import com.selvavia.jxc.R;
 import com.selvavia.jxc.app.ui.ImageOptions;
 import com.selvavia.jxc.app.utils.UrlUtils;
 import com.selvavia.jxc.mvp.model.entity.jxc.GoodsOutputBean;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +25,7 @@ public class OuttimeLimitAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseV
 
         // rlCount holds both count and unit, so they are shown or hidden together. This is set on
         // every bind so a recycled row does not keep an old state.
-        if (l0.a((CharSequence) item.getCt())) {
+        if (StringUtils.isEmpty((CharSequence) item.getCt())) {
             helper.setGone(R.id.rlCount, false);
         } else {
             helper.setGone(R.id.rlCount, true);
@@ -40,7 +40,7 @@ public class OuttimeLimitAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseV
 
         // A relative image path is expanded by UrlUtils. Otherwise a local placeholder is loaded,
         // which also replaces any image left from a recycled row.
-        if (!l0.a((CharSequence) item.getImg())) {
+        if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
             Glide.with(mContext).load(UrlUtils.getFullUrl(item.getImg())).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
         } else {
             Glide.with(mContext).load(R.mipmap.ic_placeholder_article).into((ImageView) helper.getView(R.id.ivPrimary));

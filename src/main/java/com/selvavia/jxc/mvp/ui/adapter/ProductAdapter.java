@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.selvavia.jxc.R;
 import com.selvavia.jxc.mvp.model.entity.main.NewsItemOutputBean;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -27,7 +27,7 @@ public class ProductAdapter extends BaseQuickAdapter<NewsItemOutputBean, BaseVie
      */
     public static final RequestOptions imageOptions = new RequestOptions()
             .placeholder(R.mipmap.ic_placeholder_icon)
-            .transforms(new CenterCrop(), new RoundedCorners(l.a(4.0F)));
+            .transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0F)));
 
     public ProductAdapter() {
         super(R.layout.item_product);

@@ -7,7 +7,7 @@ import com.selvavia.jxc.app.ui.ImageOptions;
 import com.selvavia.jxc.app.utils.UrlUtils;
 import com.selvavia.jxc.mvp.model.entity.jxc.GoodsOutputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.SectionGoods;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -65,7 +65,7 @@ public class RequestHistoryAdapter extends BaseSectionQuickAdapter<SectionGoods,
         GoodsOutputBean info = item.t;
         if (info != null) {
             helper.setText(R.id.tvTitle, info.getTitle());
-            if (l0.a((CharSequence) info.getCt())) {
+            if (StringUtils.isEmpty((CharSequence) info.getCt())) {
                 helper.setGone(R.id.rlCount, false);
             } else {
                 helper.setGone(R.id.rlCount, true);
@@ -75,7 +75,7 @@ public class RequestHistoryAdapter extends BaseSectionQuickAdapter<SectionGoods,
             helper.setText(R.id.tvDesc, info.getDesc());
             helper.setText(R.id.tvCreateTime, info.getCreatetime());
 
-            if (!l0.a((CharSequence) info.getImg())) {
+            if (!StringUtils.isEmpty((CharSequence) info.getImg())) {
                 Glide.with(mContext).load(UrlUtils.getFullUrl(info.getImg())).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
             } else {
                 Glide.with(mContext).load(R.mipmap.ic_placeholder_article).into((ImageView) helper.getView(R.id.ivPrimary));

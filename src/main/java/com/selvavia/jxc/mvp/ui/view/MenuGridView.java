@@ -104,7 +104,7 @@ public class MenuGridView extends LinearLayout implements View.OnClickListener {
         // not what is shown until setData runs again. Items must not be null here, since size() is
         // logged.
         this.items = items;
-        j.a.b_2.c("设置数据：%d", items.size());
+        timber.log.Timber.i("设置数据：%d", items.size());
 
         bindItems();
         invalidate();
@@ -120,7 +120,7 @@ public class MenuGridView extends LinearLayout implements View.OnClickListener {
      */
     private void bindItems(){
         int dataCount = items == null ? 0 : items.size();
-        j.a.b_2.c("绑定数据：%d", dataCount);
+        timber.log.Timber.i("绑定数据：%d", dataCount);
 
         int viewCount = itemViews.size();
         for (int i = 0; i < viewCount; i++){

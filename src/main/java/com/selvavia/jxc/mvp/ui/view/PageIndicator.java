@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.selvavia.jxc.R;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 绘制分页指示器的控件
@@ -44,8 +44,8 @@ public class PageIndicator extends LinearLayout {
     private void init(Context context){
         setOrientation(HORIZONTAL);
 
-        int dotSpace = l.a(2);
-        int vSpace = l.a(4);
+        int dotSpace = SizeUtils.dp2px(2);
+        int vSpace = SizeUtils.dp2px(4);
         setPadding(vSpace, dotSpace, vSpace, dotSpace);
 
         setGravity(Gravity.CENTER);
@@ -99,8 +99,8 @@ public class PageIndicator extends LinearLayout {
 
             changed = true;
         }else if (total > origCount){
-            int dotSize = l.a(5);
-            int dotGap = l.a(2);
+            int dotSize = SizeUtils.dp2px(5);
+            int dotGap = SizeUtils.dp2px(2);
             // New dots are appended after the existing ones.
             for (int i = origCount; i < total; i++){
                 View v = new View(getContext());

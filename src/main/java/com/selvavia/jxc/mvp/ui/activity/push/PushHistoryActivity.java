@@ -25,7 +25,7 @@ import com.selvavia.jxc.mvp.presenter.push.PushHistoryPresenter;
 import com.selvavia.jxc.mvp.ui.activity.WebActivity;
 import com.selvavia.jxc.mvp.ui.adapter.PushMessageAdapter;
 import com.selvavia.jxc.mvp.ui.view.RefreshHeaderView;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -78,7 +78,7 @@ public class PushHistoryActivity extends BaseActivity<PushHistoryPresenter> impl
                     String webUrl = item.getWebUrl();
                     // Messages with an empty web link are not clickable. Otherwise the relative
                     // link is made a full URL before WebActivity opens.
-                    if (!l0.a((CharSequence) webUrl)) {
+                    if (!StringUtils.isEmpty((CharSequence) webUrl)) {
                         webUrl = UrlUtils.getFullUrl(webUrl);
                         ArmsUtils.startActivity(WebActivity.newIntent(PushHistoryActivity.this,
                                 webUrl,

@@ -10,7 +10,7 @@ import com.selvavia.jxc.mvp.contract.main.DataProvider;
 import com.selvavia.jxc.mvp.model.entity.jxc.MsgOutputBean;
 import com.selvavia.jxc.mvp.ui.activity.MainActivity;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,10 +32,10 @@ public class BaseMainFragment extends Fragment {
     protected void loadData(String key, Map<String, Object> params, boolean onlyLocal) {
         FragmentActivity activity = getActivity();
         if (activity instanceof DataProvider) {
-            Logger.info("BaseMainFragment activity is DataProvider");
+            Timber.i("BaseMainFragment activity is DataProvider");
             ((DataProvider) activity).queryData(key, params, onlyLocal);
         } else {
-            Logger.info("BaseMainFragment activity is not DataProvider");
+            Timber.i("BaseMainFragment activity is not DataProvider");
         }
     }
 
@@ -85,7 +85,7 @@ public class BaseMainFragment extends Fragment {
     }
 
     protected void refresh() {
-        Logger.info("Begin Refresh:%s", getClass().getSimpleName());
+        Timber.i("Begin Refresh:%s", getClass().getSimpleName());
     }
 
     /**
@@ -117,7 +117,7 @@ public class BaseMainFragment extends Fragment {
                 try {
                     refresh();
                 } catch (Exception e) {
-                    Logger.error(e, "刷新时发生错误");
+                    Timber.e(e, "刷新时发生错误");
                 }
             }
         }, 500L);

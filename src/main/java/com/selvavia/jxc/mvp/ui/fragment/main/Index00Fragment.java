@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -252,7 +252,7 @@ public class Index00Fragment extends BaseMainFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataResultEvent(DataResultEvent event) {
-        Logger.debug("===========fragment00 DataResultEvent:%s",event.getKey());
+        Timber.d("===========fragment00 DataResultEvent:%s",event.getKey());
         // Fresh menu replaces what is shown and is written to the "00" cache that loadCachedMenu
         // reads on the next start.
         if ("IndexFragment00.menu".equals(event.getKey())) {  //菜单信息
@@ -321,7 +321,7 @@ public class Index00Fragment extends BaseMainFragment {
         // Menu is requested on every start; the true flag differs from requestMenu, which passes
         // false.
         loadData("IndexFragment00.menu",null,true);
-        Logger.debug("===========fragment00 onStart");
+        Timber.d("===========fragment00 onStart");
     }
 
     @Override
@@ -330,13 +330,13 @@ public class Index00Fragment extends BaseMainFragment {
     }
 
     private void showMenu(List<MenuItemInfo> items) {
-        Logger.debug("主页00菜单更新：%d", items.size());
-        Logger.debug("主页00菜单：%s", gson.toJson(items));
+        Timber.d("主页00菜单更新：%d", items.size());
+        Timber.d("主页00菜单：%s", gson.toJson(items));
         menuAdapter.setItems(items);
         View view = getHeadView();
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.vpMenu);
         int pageCount = menuAdapter.getCount();
-        Logger.debug("分页菜单，页数：%d", pageCount);
+        Timber.d("分页菜单，页数：%d", pageCount);
         final PageIndicator indicator = (PageIndicator) view.findViewById(R.id.piMenu);
         indicator.setTotal(pageCount);
         // Menu can shrink; if the current page no longer exists (e.g. on page 2 of 3, now 2 pages
@@ -504,7 +504,7 @@ public class Index00Fragment extends BaseMainFragment {
                                        // On a non-zero result code only the refresh spinner is
                                        // ended; a pending load-more spinner stays open.
                                        Index00Fragment.this.erlContent.refreshComplete();
-                                       Logger.debug("失败：%s", resp.getErrorMessage());
+                                       Timber.d("失败：%s", resp.getErrorMessage());
                                        CommonUtils.showToast(activity, resp.getErrorMessage());
                                    }
                                }

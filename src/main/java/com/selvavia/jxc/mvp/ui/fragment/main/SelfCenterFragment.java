@@ -44,7 +44,7 @@ import com.selvavia.jxc.mvp.ui.activity.MainActivity;
 import com.selvavia.jxc.mvp.ui.activity.WebActivity;
 import com.selvavia.jxc.mvp.ui.adapter.MeMenuAdapter;
 import com.selvavia.jxc.mvp.ui.fragment.ImageChooserFragment;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -259,7 +259,7 @@ public class SelfCenterFragment extends BaseMainFragment {
             TextView tvUsername = view.findViewById(R.id.tvUsername);
             // Greets with the Chinese name, and falls back to the username when l0.b judges the
             // Chinese name empty.
-            tvCnName.setText(String.format("Hi，%s", l0.b(user.getCnname()) ? user.getUsername() : user.getCnname()));
+            tvCnName.setText(String.format("Hi，%s", StringUtils.isSpace(user.getCnname()) ? user.getUsername() : user.getCnname()));
             tvUsername.setText(user.getUsername());
             ImageView ivHeadPhoto = view.findViewById(R.id.ivHeadPhoto);
             Glide.with(mainActivity).load(UrlUtils.getFullUrl(user.getHeadurl())).apply(logoOptions).into(ivHeadPhoto);
@@ -312,7 +312,7 @@ public class SelfCenterFragment extends BaseMainFragment {
         this.reloadUserInfo(false);
         this.loadMenu();
 
-        Logger.info("个人中心 onActivityCreated，开始查询菜单");
+        Timber.i("个人中心 onActivityCreated，开始查询菜单");
         loadData("SelfCenterFragment.menu", null, false);
     }
 
@@ -331,7 +331,7 @@ public class SelfCenterFragment extends BaseMainFragment {
                     String filePath = CommonUtils.getFilePath(activity, data.getData());
                     // l0.a is negated, so an upload starts only when it reports the path as
                     // usable.
-                    if (!l0.a((CharSequence) filePath)) {
+                    if (!StringUtils.isEmpty((CharSequence) filePath)) {
                         File imageFile = new File(filePath);
                         uploadHeadPhoto(imageFile);
                     }
@@ -355,7 +355,7 @@ public class SelfCenterFragment extends BaseMainFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataResultEvent(DataResultEvent event) {
-        Logger.info("===========selfcenter DataResultEvent:%s", event.getKey());
+        Timber.i("===========selfcenter DataResultEvent:%s", event.getKey());
         if ("SelfCenterFragment.menu".equals(event.getKey())) {
             // The first menu result is what turns on refreshing, which refresh() requires before
             // it does anything.
@@ -390,7 +390,7 @@ public class SelfCenterFragment extends BaseMainFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        Logger.info("个人中心 onStart");
+        Timber.i("个人中心 onStart");
         // onlyLocal=true here, unlike the remote query in onActivityCreated and refresh.
         loadData("SelfCenterFragment.menu", null, true);
         refreshProfile();
