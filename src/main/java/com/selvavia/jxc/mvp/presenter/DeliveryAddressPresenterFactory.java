@@ -26,7 +26,7 @@ public final class DeliveryAddressPresenterFactory implements Factory<DeliveryAd
   /**
    * Holds the View provider, passed second to the constructor.
    */
-  private final Provider<DeptPersonContract.View> modelProvider;
+  private final Provider<DeptPersonContract.View2> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -40,7 +40,7 @@ public final class DeliveryAddressPresenterFactory implements Factory<DeliveryAd
 
   public DeliveryAddressPresenterFactory(
       Provider<DeptPersonContract.Model> view,
-      Provider<DeptPersonContract.View> model,
+      Provider<DeptPersonContract.View2> model,
       Provider<RxErrorHandler> errorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -69,7 +69,7 @@ public final class DeliveryAddressPresenterFactory implements Factory<DeliveryAd
 
   public static DeliveryAddressPresenterFactory create(
       Provider<DeptPersonContract.Model> view,
-      Provider<DeptPersonContract.View> model,
+      Provider<DeptPersonContract.View2> model,
       Provider<RxErrorHandler> errorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -84,7 +84,7 @@ public final class DeliveryAddressPresenterFactory implements Factory<DeliveryAd
    */
   public static DeliveryAddressPresenter newInjectedPresenter(
       Provider<DeptPersonContract.Model> view,
-      Provider<DeptPersonContract.View> model,
+      Provider<DeptPersonContract.View2> model,
       Provider<RxErrorHandler> errorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -107,7 +107,7 @@ public final class DeliveryAddressPresenterFactory implements Factory<DeliveryAd
    * Skips field injection; the caller is responsible for setting the five injected fields.
    */
   public static DeliveryAddressPresenter newInstance(DeptPersonContract.Model view,
-      DeptPersonContract.View model) {
+      DeptPersonContract.View2 model) {
     return new DeliveryAddressPresenter(view, model);
   }
 

@@ -3,7 +3,7 @@ package com.selvavia.jxc.mvp.presenter;
 import android.app.Application;
 
 import com.selvavia.jxc.app.session.AuthStore;
-import com.selvavia.jxc.core.contract.DeliveryListContract;
+import com.selvavia.jxc.contract.DeliveryContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the other five are set as fields afterwards.
  */
 public final class DeliveryListPresenter_Factory implements Factory<DeliveryListPresenter> {
-  private final Provider<DeliveryListContract.Model> modelProvider;
+  private final Provider<DeliveryContract.Model> modelProvider;
 
-  private final Provider<DeliveryListContract.View> viewProvider;
+  private final Provider<DeliveryContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,8 +35,8 @@ public final class DeliveryListPresenter_Factory implements Factory<DeliveryList
   /**
    * Only stores the providers; no provider is asked for a value until get() runs.
    */
-  public DeliveryListPresenter_Factory(Provider<DeliveryListContract.Model> modelProvider,
-      Provider<DeliveryListContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public DeliveryListPresenter_Factory(Provider<DeliveryContract.Model> modelProvider,
+      Provider<DeliveryContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<AuthStore> appStateProvider) {
     this.modelProvider = modelProvider;
@@ -57,8 +57,8 @@ public final class DeliveryListPresenter_Factory implements Factory<DeliveryList
   }
 
   public static DeliveryListPresenter_Factory create(
-      Provider<DeliveryListContract.Model> modelProvider,
-      Provider<DeliveryListContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<DeliveryContract.Model> modelProvider,
+      Provider<DeliveryContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<AuthStore> appStateProvider) {
     return new DeliveryListPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, appStateProvider);
@@ -69,7 +69,7 @@ public final class DeliveryListPresenter_Factory implements Factory<DeliveryList
    * instance exists.
    */
   public static DeliveryListPresenter provideInstance(
-      Provider<DeliveryListContract.Model> modelProvider, Provider<DeliveryListContract.View> viewProvider,
+      Provider<DeliveryContract.Model> modelProvider, Provider<DeliveryContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appStateProvider) {
@@ -87,7 +87,7 @@ public final class DeliveryListPresenter_Factory implements Factory<DeliveryList
    * Builds the presenter with only a model and view, so its five fields stay unset until something
    * else assigns them.
    */
-  public static DeliveryListPresenter newInstance(DeliveryListContract.Model model, DeliveryListContract.View view) {
+  public static DeliveryListPresenter newInstance(DeliveryContract.Model model, DeliveryContract.View2 view) {
     return new DeliveryListPresenter(model, view);
   }
 }

@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 送货单退货的ListPresenter
  */
 @ActivityScope
-public class DeliveryReturnPresenter extends BasePresenter<GoodsListContract.Model, GoodsListContract.View> {
+public class DeliveryReturnPresenter extends BasePresenter<GoodsListContract.Model, GoodsListContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -50,7 +50,7 @@ public class DeliveryReturnPresenter extends BasePresenter<GoodsListContract.Mod
     private List<GoodsOutputBean> goodsList = new ArrayList<>();
 
     @Inject
-    public DeliveryReturnPresenter(GoodsListContract.Model model, GoodsListContract.View rootView) {
+    public DeliveryReturnPresenter(GoodsListContract.Model model, GoodsListContract.View2 rootView) {
         super(model, rootView);
     }
 

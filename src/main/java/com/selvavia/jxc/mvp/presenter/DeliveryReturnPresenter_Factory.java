@@ -3,7 +3,7 @@ package com.selvavia.jxc.mvp.presenter;
 import android.app.Application;
 
 import com.selvavia.jxc.app.session.AuthStore;
-import com.selvavia.jxc.core.contract.DeliveryReturnContract;
+import com.selvavia.jxc.contract.GoodsListContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the other five are set as fields afterwards.
  */
 public final class DeliveryReturnPresenter_Factory implements Factory<DeliveryReturnPresenter> {
-  private final Provider<DeliveryReturnContract.Model> modelProvider;
+  private final Provider<GoodsListContract.Model> modelProvider;
 
-  private final Provider<DeliveryReturnContract.View> viewProvider;
+  private final Provider<GoodsListContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,8 +35,8 @@ public final class DeliveryReturnPresenter_Factory implements Factory<DeliveryRe
   /**
    * Only stores the providers; no provider is asked for a value until get() runs.
    */
-  public DeliveryReturnPresenter_Factory(Provider<DeliveryReturnContract.Model> modelProvider,
-      Provider<DeliveryReturnContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public DeliveryReturnPresenter_Factory(Provider<GoodsListContract.Model> modelProvider,
+      Provider<GoodsListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<AuthStore> appStateProvider) {
     this.modelProvider = modelProvider;
@@ -56,8 +56,8 @@ public final class DeliveryReturnPresenter_Factory implements Factory<DeliveryRe
     return provideInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, appStateProvider);
   }
 
-  public static DeliveryReturnPresenter_Factory create(Provider<DeliveryReturnContract.Model> modelProvider,
-      Provider<DeliveryReturnContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static DeliveryReturnPresenter_Factory create(Provider<GoodsListContract.Model> modelProvider,
+      Provider<GoodsListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<AuthStore> appStateProvider) {
     return new DeliveryReturnPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, appStateProvider);
@@ -67,8 +67,8 @@ public final class DeliveryReturnPresenter_Factory implements Factory<DeliveryRe
    * The constructor gets the model and view first; the five field values are set only once the
    * instance exists.
    */
-  public static DeliveryReturnPresenter provideInstance(Provider<DeliveryReturnContract.Model> modelProvider,
-      Provider<DeliveryReturnContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static DeliveryReturnPresenter provideInstance(Provider<GoodsListContract.Model> modelProvider,
+      Provider<GoodsListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<AuthStore> appStateProvider) {
     DeliveryReturnPresenter instance = new DeliveryReturnPresenter(modelProvider.get(), viewProvider.get());
@@ -86,7 +86,7 @@ public final class DeliveryReturnPresenter_Factory implements Factory<DeliveryRe
    * Builds the presenter with only a model and view, so its five fields stay unset until something
    * else assigns them.
    */
-  public static DeliveryReturnPresenter newInstance(DeliveryReturnContract.Model model, DeliveryReturnContract.View view) {
+  public static DeliveryReturnPresenter newInstance(GoodsListContract.Model model, GoodsListContract.View2 view) {
     return new DeliveryReturnPresenter(model, view);
   }
 }

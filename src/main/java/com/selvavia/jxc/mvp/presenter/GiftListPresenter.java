@@ -34,7 +34,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 加载赠品列表的presenter
  */
 @ActivityScope
-public class GiftListPresenter extends BasePresenter<GiftContract.Model, GiftContract.View> {
+public class GiftListPresenter extends BasePresenter<GiftContract.Model, GiftContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -51,7 +51,7 @@ public class GiftListPresenter extends BasePresenter<GiftContract.Model, GiftCon
     private int pageCount = 0;
 
     @Inject
-    public GiftListPresenter(GiftContract.Model model, GiftContract.View rootView) {
+    public GiftListPresenter(GiftContract.Model model, GiftContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 
 @ActivityScope
-public class GlassOrderPresenter extends BasePresenter<GlassOrderContract.Model, GlassOrderContract.View> {
+public class GlassOrderPresenter extends BasePresenter<GlassOrderContract.Model, GlassOrderContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -50,7 +50,7 @@ public class GlassOrderPresenter extends BasePresenter<GlassOrderContract.Model,
     private int pageCount = 0;
 
     @Inject
-    public GlassOrderPresenter(GlassOrderContract.Model model, GlassOrderContract.View rootView) {
+    public GlassOrderPresenter(GlassOrderContract.Model model, GlassOrderContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class GoodsBuhuoPresenter extends BasePresenter<CategoricalGoodsContract.Model, CategoricalGoodsContract.View> {
+public class GoodsBuhuoPresenter extends BasePresenter<CategoricalGoodsContract.Model, CategoricalGoodsContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -44,7 +44,7 @@ public class GoodsBuhuoPresenter extends BasePresenter<CategoricalGoodsContract.
     AuthStore userSession;
 
     @Inject
-    public GoodsBuhuoPresenter(CategoricalGoodsContract.Model model, CategoricalGoodsContract.View rootView) {
+    public GoodsBuhuoPresenter(CategoricalGoodsContract.Model model, CategoricalGoodsContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class GoodsListPresenter extends BasePresenter<GoodsSearchContract.Model, GoodsSearchContract.View> {
+public class GoodsListPresenter extends BasePresenter<GoodsSearchContract.Model, GoodsSearchContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -48,7 +48,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsSearchContract.Model,
     private int pageCount = 0;
 
     @Inject
-    public GoodsListPresenter(GoodsSearchContract.Model model, GoodsSearchContract.View rootView) {
+    public GoodsListPresenter(GoodsSearchContract.Model model, GoodsSearchContract.View2 rootView) {
         super(model, rootView);
     }
 

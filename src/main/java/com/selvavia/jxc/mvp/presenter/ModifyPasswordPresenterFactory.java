@@ -26,7 +26,7 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
   /**
    * Holds the View provider that feeds the second constructor argument.
    */
-  private final Provider<SimpleRequestContract.View> modelProvider;
+  private final Provider<SimpleRequestContract.View2> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -40,7 +40,7 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
 
   public ModifyPasswordPresenterFactory(
       Provider<SimpleRequestContract.Model> view,
-      Provider<SimpleRequestContract.View> model,
+      Provider<SimpleRequestContract.View2> model,
       Provider<RxErrorHandler> errorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -69,7 +69,7 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
 
   public static ModifyPasswordPresenterFactory create(
       Provider<SimpleRequestContract.Model> view,
-      Provider<SimpleRequestContract.View> model,
+      Provider<SimpleRequestContract.View2> model,
       Provider<RxErrorHandler> errorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -84,7 +84,7 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
    */
   public static ModifyPasswordPresenter newInjectedPresenter(
           Provider<SimpleRequestContract.Model> view,
-          Provider<SimpleRequestContract.View> model,
+          Provider<SimpleRequestContract.View2> model,
           Provider<RxErrorHandler> errorHandler,
           Provider<Application> application,
           Provider<ImageLoader> imageLoader,
@@ -108,7 +108,7 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
    * they are used.
    */
   public static ModifyPasswordPresenter newInstance(SimpleRequestContract.Model view,
-                                                    SimpleRequestContract.View model) {
+                                                    SimpleRequestContract.View2 model) {
     return new ModifyPasswordPresenter(view, model);
   }
 

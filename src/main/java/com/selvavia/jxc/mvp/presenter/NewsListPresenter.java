@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * all three loaders, so only one list type should be paged per instance.
  */
 @ActivityScope
-public class NewsListPresenter extends BasePresenter<ArticleContract.Model, ArticleContract.View> {
+public class NewsListPresenter extends BasePresenter<ArticleContract.Model, ArticleContract.View2> {
     @Inject
     RxErrorHandler errorHandler = null;
     @Inject
@@ -56,7 +56,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
     private int pageCount = 0;
 
     @Inject
-    public NewsListPresenter(ArticleContract.Model model, ArticleContract.View rootView) {
+    public NewsListPresenter(ArticleContract.Model model, ArticleContract.View2 rootView) {
         super(model, rootView);
     }
 

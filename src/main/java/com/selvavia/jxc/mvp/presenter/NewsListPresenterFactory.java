@@ -26,7 +26,7 @@ public final class NewsListPresenterFactory implements Factory<NewsListPresenter
   /**
    * Holds the View provider, which becomes the second constructor argument.
    */
-  private final Provider<ArticleContract.View> modelProvider;
+  private final Provider<ArticleContract.View2> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -40,7 +40,7 @@ public final class NewsListPresenterFactory implements Factory<NewsListPresenter
 
   public NewsListPresenterFactory(
       Provider<ArticleContract.Model> view,
-      Provider<ArticleContract.View> model,
+      Provider<ArticleContract.View2> model,
       Provider<RxErrorHandler> errorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -69,7 +69,7 @@ public final class NewsListPresenterFactory implements Factory<NewsListPresenter
 
   public static NewsListPresenterFactory create(
           Provider<ArticleContract.Model> view,
-          Provider<ArticleContract.View> model,
+          Provider<ArticleContract.View2> model,
           Provider<RxErrorHandler> errorHandler,
           Provider<Application> application,
           Provider<ImageLoader> imageLoader,
@@ -84,7 +84,7 @@ public final class NewsListPresenterFactory implements Factory<NewsListPresenter
    */
   public static NewsListPresenter newInjectedPresenter(
           Provider<ArticleContract.Model> view,
-          Provider<ArticleContract.View> model,
+          Provider<ArticleContract.View2> model,
           Provider<RxErrorHandler> errorHandler,
           Provider<Application> application,
           Provider<ImageLoader> imageLoader,
@@ -106,7 +106,7 @@ public final class NewsListPresenterFactory implements Factory<NewsListPresenter
    * Leaves the injected fields null, because no members injection happens here.
    */
   public static NewsListPresenter newInstance(ArticleContract.Model view,
-      ArticleContract.View model) {
+      ArticleContract.View2 model) {
     return new NewsListPresenter(view, model);
   }
 

@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * refresh resets.
  */
 @ActivityScope
-public class OuttimeLimitPresenter extends BasePresenter<GoodsFilterContract.Model, GoodsFilterContract.View> {
+public class OuttimeLimitPresenter extends BasePresenter<GoodsFilterContract.Model, GoodsFilterContract.View2> {
     @Inject
     RxErrorHandler errorHandler = null;
     @Inject
@@ -49,7 +49,7 @@ public class OuttimeLimitPresenter extends BasePresenter<GoodsFilterContract.Mod
     private int pageCount = 0;
 
     @Inject
-    public OuttimeLimitPresenter(GoodsFilterContract.Model model, GoodsFilterContract.View rootView) {
+    public OuttimeLimitPresenter(GoodsFilterContract.Model model, GoodsFilterContract.View2 rootView) {
         super(model, rootView);
     }
 

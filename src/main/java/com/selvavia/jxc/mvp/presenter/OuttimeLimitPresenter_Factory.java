@@ -3,7 +3,7 @@ package com.selvavia.jxc.mvp.presenter;
 import android.app.Application;
 
 import com.selvavia.jxc.app.session.AuthStore;
-import com.selvavia.jxc.core.contract.OuttimeLimitContract;
+import com.selvavia.jxc.contract.GoodsFilterContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the other five are set as fields afterwards.
  */
 public final class OuttimeLimitPresenter_Factory implements Factory<OuttimeLimitPresenter> {
-  private final Provider<OuttimeLimitContract.Model> modelProvider;
+  private final Provider<GoodsFilterContract.Model> modelProvider;
 
-  private final Provider<OuttimeLimitContract.View> viewProvider;
+  private final Provider<GoodsFilterContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,8 +35,8 @@ public final class OuttimeLimitPresenter_Factory implements Factory<OuttimeLimit
   /**
    * Only stores the providers; no provider is asked for a value until get() runs.
    */
-  public OuttimeLimitPresenter_Factory(Provider<OuttimeLimitContract.Model> modelProvider,
-      Provider<OuttimeLimitContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public OuttimeLimitPresenter_Factory(Provider<GoodsFilterContract.Model> modelProvider,
+      Provider<GoodsFilterContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<AuthStore> appStateProvider) {
     this.modelProvider = modelProvider;
@@ -57,8 +57,8 @@ public final class OuttimeLimitPresenter_Factory implements Factory<OuttimeLimit
   }
 
   public static OuttimeLimitPresenter_Factory create(
-      Provider<OuttimeLimitContract.Model> modelProvider,
-      Provider<OuttimeLimitContract.View> viewProvider,
+      Provider<GoodsFilterContract.Model> modelProvider,
+      Provider<GoodsFilterContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appStateProvider) {
@@ -70,7 +70,7 @@ public final class OuttimeLimitPresenter_Factory implements Factory<OuttimeLimit
    * instance exists.
    */
   public static OuttimeLimitPresenter provideInstance(
-      Provider<OuttimeLimitContract.Model> modelProvider, Provider<OuttimeLimitContract.View> viewProvider,
+      Provider<GoodsFilterContract.Model> modelProvider, Provider<GoodsFilterContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appStateProvider) {
@@ -88,7 +88,7 @@ public final class OuttimeLimitPresenter_Factory implements Factory<OuttimeLimit
    * Builds the presenter with only a model and view, so its five fields stay unset until something
    * else assigns them.
    */
-  public static OuttimeLimitPresenter newInstance(OuttimeLimitContract.Model model, OuttimeLimitContract.View view) {
+  public static OuttimeLimitPresenter newInstance(GoodsFilterContract.Model model, GoodsFilterContract.View2 view) {
     return new OuttimeLimitPresenter(model, view);
   }
 }

@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * callback and its own error message.
  */
 @ActivityScope
-public class PositionSelectPresenter extends BasePresenter<ListDataContract.Model, ListDataContract.View> {
+public class PositionSelectPresenter extends BasePresenter<ListDataContract.Model, ListDataContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -40,7 +40,7 @@ public class PositionSelectPresenter extends BasePresenter<ListDataContract.Mode
     AuthStore userSession = null;
 
     @Inject
-    public PositionSelectPresenter(ListDataContract.Model model, ListDataContract.View view) {
+    public PositionSelectPresenter(ListDataContract.Model model, ListDataContract.View2 view) {
         super(model, view);
     }
 

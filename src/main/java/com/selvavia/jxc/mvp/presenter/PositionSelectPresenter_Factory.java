@@ -3,7 +3,7 @@ package com.selvavia.jxc.mvp.presenter;
 import android.app.Application;
 
 import com.selvavia.jxc.app.session.AuthStore;
-import com.selvavia.jxc.core.contract.PositionSelectContract;
+import com.selvavia.jxc.contract.ListDataContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the other five are set as fields afterwards.
  */
 public final class PositionSelectPresenter_Factory implements Factory<PositionSelectPresenter> {
-  private final Provider<PositionSelectContract.Model> modelProvider;
+  private final Provider<ListDataContract.Model> modelProvider;
 
-  private final Provider<PositionSelectContract.View> viewProvider;
+  private final Provider<ListDataContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,8 +35,8 @@ public final class PositionSelectPresenter_Factory implements Factory<PositionSe
   /**
    * Only stores the providers; no provider is asked for a value until get() runs.
    */
-  public PositionSelectPresenter_Factory(Provider<PositionSelectContract.Model> modelProvider,
-      Provider<PositionSelectContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public PositionSelectPresenter_Factory(Provider<ListDataContract.Model> modelProvider,
+      Provider<ListDataContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<AuthStore> appStateProvider) {
     this.modelProvider = modelProvider;
@@ -57,8 +57,8 @@ public final class PositionSelectPresenter_Factory implements Factory<PositionSe
   }
 
   public static PositionSelectPresenter_Factory create(
-      Provider<PositionSelectContract.Model> modelProvider,
-      Provider<PositionSelectContract.View> viewProvider,
+      Provider<ListDataContract.Model> modelProvider,
+      Provider<ListDataContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appStateProvider) {
@@ -70,7 +70,7 @@ public final class PositionSelectPresenter_Factory implements Factory<PositionSe
    * instance exists.
    */
   public static PositionSelectPresenter provideInstance(
-      Provider<PositionSelectContract.Model> modelProvider, Provider<PositionSelectContract.View> viewProvider,
+      Provider<ListDataContract.Model> modelProvider, Provider<ListDataContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<AuthStore> appStateProvider) {
@@ -88,7 +88,7 @@ public final class PositionSelectPresenter_Factory implements Factory<PositionSe
    * Builds the presenter with only a model and view, so its five fields stay unset until something
    * else assigns them.
    */
-  public static PositionSelectPresenter newInstance(PositionSelectContract.Model model, PositionSelectContract.View view) {
+  public static PositionSelectPresenter newInstance(ListDataContract.Model model, ListDataContract.View2 view) {
     return new PositionSelectPresenter(model, view);
   }
 }

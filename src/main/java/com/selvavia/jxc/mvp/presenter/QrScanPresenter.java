@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * this class.
  */
 @ActivityScope
-public class QrScanPresenter extends BasePresenter<PermissionContract.Model, PermissionContract.View> {
+public class QrScanPresenter extends BasePresenter<PermissionContract.Model, PermissionContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -32,7 +32,7 @@ public class QrScanPresenter extends BasePresenter<PermissionContract.Model, Per
 
 
     @Inject
-    public QrScanPresenter(PermissionContract.Model model, PermissionContract.View view) {
+    public QrScanPresenter(PermissionContract.Model model, PermissionContract.View2 view) {
         super(model, view);
     }
 

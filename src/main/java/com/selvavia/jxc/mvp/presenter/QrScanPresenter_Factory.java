@@ -2,7 +2,7 @@ package com.selvavia.jxc.mvp.presenter;
 
 import android.app.Application;
 
-import com.selvavia.jxc.core.contract.QrScanContract;
+import com.selvavia.jxc.contract.PermissionContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * providers and sets only four fields.
  */
 public final class QrScanPresenter_Factory implements Factory<QrScanPresenter> {
-  private final Provider<QrScanContract.Model> modelProvider;
+  private final Provider<PermissionContract.Model> modelProvider;
 
-  private final Provider<QrScanContract.View> viewProvider;
+  private final Provider<PermissionContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,8 +32,8 @@ public final class QrScanPresenter_Factory implements Factory<QrScanPresenter> {
   /**
    * Only stores the providers; no provider is asked for a value until get() runs.
    */
-  public QrScanPresenter_Factory(Provider<QrScanContract.Model> modelProvider,
-      Provider<QrScanContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public QrScanPresenter_Factory(Provider<PermissionContract.Model> modelProvider,
+      Provider<PermissionContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -52,8 +52,8 @@ public final class QrScanPresenter_Factory implements Factory<QrScanPresenter> {
     return provideInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static QrScanPresenter_Factory create(Provider<QrScanContract.Model> modelProvider,
-      Provider<QrScanContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static QrScanPresenter_Factory create(Provider<PermissionContract.Model> modelProvider,
+      Provider<PermissionContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new QrScanPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
@@ -63,8 +63,8 @@ public final class QrScanPresenter_Factory implements Factory<QrScanPresenter> {
    * The constructor gets the model and view first; the four field values are set only once the
    * instance exists.
    */
-  public static QrScanPresenter provideInstance(Provider<QrScanContract.Model> modelProvider,
-      Provider<QrScanContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static QrScanPresenter provideInstance(Provider<PermissionContract.Model> modelProvider,
+      Provider<PermissionContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     QrScanPresenter instance = new QrScanPresenter(modelProvider.get(), viewProvider.get());
@@ -80,7 +80,7 @@ public final class QrScanPresenter_Factory implements Factory<QrScanPresenter> {
    * Builds the presenter with only a model and view, so its four fields stay unset until something
    * else assigns them.
    */
-  public static QrScanPresenter newInstance(QrScanContract.Model model, QrScanContract.View view) {
+  public static QrScanPresenter newInstance(PermissionContract.Model model, PermissionContract.View2 view) {
     return new QrScanPresenter(model, view);
   }
 }

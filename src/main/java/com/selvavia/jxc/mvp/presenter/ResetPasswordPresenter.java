@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class ResetPasswordPresenter extends BasePresenter<PasswordContract.Model, PasswordContract.View> {
+public class ResetPasswordPresenter extends BasePresenter<PasswordContract.Model, PasswordContract.View2> {
     /**
      * The send time is stored in the app-wide extras cache, not in this presenter, so it outlives
      * the activity and lets a reopened screen resume the same 60-second window.
@@ -41,7 +41,7 @@ public class ResetPasswordPresenter extends BasePresenter<PasswordContract.Model
     private boolean countingDown = false;
 
     @Inject
-    public ResetPasswordPresenter(PasswordContract.Model model, PasswordContract.View rootView) {
+    public ResetPasswordPresenter(PasswordContract.Model model, PasswordContract.View2 rootView) {
         super(model, rootView);
     }
 

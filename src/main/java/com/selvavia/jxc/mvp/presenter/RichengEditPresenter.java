@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class RichengEditPresenter extends BasePresenter<WeatherContract.Model, WeatherContract.View> {
+public class RichengEditPresenter extends BasePresenter<WeatherContract.Model, WeatherContract.View2> {
     @Inject RxErrorHandler errorHandler;
     @Inject Application application;
     @Inject ImageLoader imageLoader;
@@ -35,7 +35,7 @@ public class RichengEditPresenter extends BasePresenter<WeatherContract.Model, W
     @Inject AuthStore userInfo;
 
     @Inject
-    public RichengEditPresenter(WeatherContract.Model model, WeatherContract.View rootView) {
+    public RichengEditPresenter(WeatherContract.Model model, WeatherContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class RichengListPresenter extends BasePresenter<RichengContract.Model, RichengContract.View> {
+public class RichengListPresenter extends BasePresenter<RichengContract.Model, RichengContract.View2> {
     @Inject RxErrorHandler errorHandler;
     @Inject Application application;
     @Inject ImageLoader imageLoader;
@@ -45,7 +45,7 @@ public class RichengListPresenter extends BasePresenter<RichengContract.Model, R
     private int totalCount = 0;
 
     @Inject
-    public RichengListPresenter(RichengContract.Model model, RichengContract.View rootView) {
+    public RichengListPresenter(RichengContract.Model model, RichengContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class SplashPresenter extends BasePresenter<StartupContract.Model, StartupContract.View> {
+public class SplashPresenter extends BasePresenter<StartupContract.Model, StartupContract.View2> {
     /**
      * Declared but not read anywhere in this class.
      */
@@ -28,7 +28,7 @@ public class SplashPresenter extends BasePresenter<StartupContract.Model, Startu
     AppManager appManager;//管理所有activity
 
     @Inject
-    public SplashPresenter(StartupContract.Model model, StartupContract.View rootView) {
+    public SplashPresenter(StartupContract.Model model, StartupContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Same paging scheme as the schedule list: page index and total come from each response.
  */
 @ActivityScope
-public class TopicPresenter extends BasePresenter<TopicArticleContract.Model, TopicArticleContract.View> {
+public class TopicPresenter extends BasePresenter<TopicArticleContract.Model, TopicArticleContract.View2> {
     @Inject RxErrorHandler errorHandler;
     @Inject Application application;
     @Inject ImageLoader imageLoader;
@@ -42,7 +42,7 @@ public class TopicPresenter extends BasePresenter<TopicArticleContract.Model, To
     private int totalCount = 0;
 
     @Inject
-    public TopicPresenter(TopicArticleContract.Model model, TopicArticleContract.View rootView) {
+    public TopicPresenter(TopicArticleContract.Model model, TopicArticleContract.View2 rootView) {
         super(model, rootView);
     }
 

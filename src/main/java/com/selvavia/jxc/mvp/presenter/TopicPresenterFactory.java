@@ -27,7 +27,7 @@ public final class TopicPresenterFactory implements Factory<TopicPresenter> {
   /**
    * Holds the View provider; its value is passed as the second constructor argument.
    */
-  private final Provider<TopicArticleContract.View> modelProvider;
+  private final Provider<TopicArticleContract.View2> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -41,7 +41,7 @@ public final class TopicPresenterFactory implements Factory<TopicPresenter> {
 
   public TopicPresenterFactory(
       Provider<TopicArticleContract.Model> view,
-      Provider<TopicArticleContract.View> model,
+      Provider<TopicArticleContract.View2> model,
       Provider<RxErrorHandler> errorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -65,7 +65,7 @@ public final class TopicPresenterFactory implements Factory<TopicPresenter> {
 
   public static TopicPresenterFactory create(
       Provider<TopicArticleContract.Model> view,
-      Provider<TopicArticleContract.View> model,
+      Provider<TopicArticleContract.View2> model,
       Provider<RxErrorHandler> errorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -80,7 +80,7 @@ public final class TopicPresenterFactory implements Factory<TopicPresenter> {
    */
   public static TopicPresenter newInjectedPresenter(
           Provider<TopicArticleContract.Model> view,
-          Provider<TopicArticleContract.View> model,
+          Provider<TopicArticleContract.View2> model,
           Provider<RxErrorHandler> errorHandler,
           Provider<Application> application,
           Provider<ImageLoader> imageLoader,
@@ -105,7 +105,7 @@ public final class TopicPresenterFactory implements Factory<TopicPresenter> {
    * fields stay null until set.
    */
   public static TopicPresenter newInstance(TopicArticleContract.Model view,
-                                           TopicArticleContract.View model) {
+                                           TopicArticleContract.View2 model) {
     return new TopicPresenter(view, model);
   }
 

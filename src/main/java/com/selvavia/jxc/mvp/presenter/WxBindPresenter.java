@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import org.greenrobot.eventbus.EventBus;
 
 @ActivityScope
-public class WxBindPresenter extends BasePresenter<AccountContract.Model, AccountContract.View> {
+public class WxBindPresenter extends BasePresenter<AccountContract.Model, AccountContract.View2> {
     @Inject RxErrorHandler errorHandler;
     @Inject Application application;
     @Inject ImageLoader imageLoader;
@@ -36,7 +36,7 @@ public class WxBindPresenter extends BasePresenter<AccountContract.Model, Accoun
     @Inject AuthStore userInfo;
 
     @Inject
-    public WxBindPresenter(AccountContract.Model model, AccountContract.View rootView) {
+    public WxBindPresenter(AccountContract.Model model, AccountContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -25,7 +25,7 @@ public final class WxBindPresenterFactory implements Factory<WxBindPresenter> {
   /**
    * Holds the View provider, used as the second constructor argument.
    */
-  private final Provider<AccountContract.View> modelProvider;
+  private final Provider<AccountContract.View2> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -39,7 +39,7 @@ public final class WxBindPresenterFactory implements Factory<WxBindPresenter> {
 
   public WxBindPresenterFactory(
       Provider<AccountContract.Model> view,
-      Provider<AccountContract.View> model,
+      Provider<AccountContract.View2> model,
       Provider<RxErrorHandler> errorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -68,7 +68,7 @@ public final class WxBindPresenterFactory implements Factory<WxBindPresenter> {
 
   public static WxBindPresenterFactory create(
       Provider<AccountContract.Model> view,
-      Provider<AccountContract.View> model,
+      Provider<AccountContract.View2> model,
       Provider<RxErrorHandler> errorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -88,7 +88,7 @@ public final class WxBindPresenterFactory implements Factory<WxBindPresenter> {
    */
   public static WxBindPresenter newInjectedPresenter(
           Provider<AccountContract.Model> view,
-          Provider<AccountContract.View> model,
+          Provider<AccountContract.View2> model,
           Provider<RxErrorHandler> errorHandler,
           Provider<Application> application,
           Provider<ImageLoader> imageLoader,
@@ -110,7 +110,7 @@ public final class WxBindPresenterFactory implements Factory<WxBindPresenter> {
    * No field injection is done here; the five injected fields remain null.
    */
   public static WxBindPresenter newInstance(AccountContract.Model view,
-                                            AccountContract.View model) {
+                                            AccountContract.View2 model) {
     return new WxBindPresenter(view, model);
   }
 

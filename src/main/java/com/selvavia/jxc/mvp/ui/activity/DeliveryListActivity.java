@@ -44,7 +44,7 @@ import j.a.b_2;
 /**
  * 送货单列表
  */
-public class DeliveryListActivity extends BaseActivity<DeliveryListPresenter> implements DeliveryContract.View {
+public class DeliveryListActivity extends BaseActivity<DeliveryListPresenter> implements DeliveryContract.View2 {
     public static final String EXTRA_TYPE = "EXTRA_TYPE";
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
 

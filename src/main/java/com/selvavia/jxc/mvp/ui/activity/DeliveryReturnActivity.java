@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 送货单退货
  */
-public class DeliveryReturnActivity extends BaseActivity<DeliveryReturnPresenter> implements GoodsListContract.View {
+public class DeliveryReturnActivity extends BaseActivity<DeliveryReturnPresenter> implements GoodsListContract.View2 {
     public static final String EXTRA_TYPE = "EXTRA_TYPE";
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
     public static final String EXTRA_DELIVERYID = "EXTRA_DELIVERYID";

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 红包列表
  */
-public class GiftListActivity extends BaseActivity<GiftListPresenter> implements GiftContract.View {
+public class GiftListActivity extends BaseActivity<GiftListPresenter> implements GiftContract.View2 {
     @BindView(R.id.rvList)
     RecyclerView rvList;
     @BindView(R.id.erlContainer)

@@ -46,7 +46,7 @@ import javax.inject.Inject;
  * 要货申请历史记录
  * Description: 查询要货申请的历史记录，支持按名称搜索
  */
-public class RequestHistoryActivity extends BaseActivity<RequestHistoryPresenter> implements BuhuoContract.View {
+public class RequestHistoryActivity extends BaseActivity<RequestHistoryPresenter> implements BuhuoContract.View2 {
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
 
     @Inject

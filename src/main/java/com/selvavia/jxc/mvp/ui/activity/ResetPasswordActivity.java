@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * 忘记密码
  * Description: 用户输入登录名获取验证码；输入验证码和新密码后重置密码
  */
-public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> implements PasswordContract.View {
+public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> implements PasswordContract.View2 {
     @Inject
     DialogManager loadingDialog;
 

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * title comes from EXTRA_TITLE_KEY.
  */
 public class RichengListActivity extends BaseActivity<RichengListPresenter>
-    implements RichengContract.View {
+    implements RichengContract.View2 {
 
   public static final String EXTRA_TITLE_KEY = "EXTRA_TITLE";
 

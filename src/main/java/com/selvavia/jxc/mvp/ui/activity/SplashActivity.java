@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class SplashActivity extends BaseActivity<SplashPresenter> implements StartupContract.View {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements StartupContract.View2 {
 
   @Inject
   RxPermissions rxPermissions;
