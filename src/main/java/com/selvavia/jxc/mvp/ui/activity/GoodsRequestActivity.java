@@ -138,8 +138,8 @@ public class GoodsRequestActivity
     @Override
     public void initData(@Nullable Bundle bundle) {
 
-        StatusBarUtils.applyStatusBarColor(this);
-        StatusBarUtils.applyStatusBarMode(this);
+        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.applyStatusBarStyle(this);
 
         // An empty saved bundle counts as none, so a first launch and a recreate with nothing
         // stored both fall back to the intent extras.

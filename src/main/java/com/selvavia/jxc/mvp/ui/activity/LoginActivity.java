@@ -80,8 +80,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
 
-    StatusBarUtils.applyStatusBarColor(this);
-    StatusBarUtils.applyStatusBarMode(this);
+    StatusBarUtils.setTranslucentStatus(this);
+    StatusBarUtils.applyStatusBarStyle(this);
 
     setTitle("登录");
 
