@@ -173,14 +173,14 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 }
                 ArmsUtils.startActivity(intent);
             } else if ("fenxiang".equals(code)) {
-                if (!BitmapUtils.isWxInstalled(context)) {
+                if (!BitmapUtils.isWeixinInstalled(context)) {
                     CommonUtils.showToast(context, "您没有安装微信");
                     return;
                 }
                 EventBus.getDefault().post(new WxShareEvent());
             } else if ("share".equals(code)) {
                 // 分享链接
-                if (!BitmapUtils.isWxInstalled(context)) {
+                if (!BitmapUtils.isWeixinInstalled(context)) {
                     CommonUtils.showToast(context, "您没有安装微信");
                     return;
                 }
@@ -229,7 +229,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
             } else if ("myqrcode".equals(code)) {
                 startActivityWithFlags(intentFlags, QrCodeActivity.class);
             } else if ("videocheck".equals(code)) {
-                if (!BitmapUtils.isWxInstalled(context)) {
+                if (!BitmapUtils.isWeixinInstalled(context)) {
                     CommonUtils.showToast(context, "您没有安装微信");
                     return;
                 }
@@ -240,7 +240,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 wxApi.sendReq(req);
             } else if ("mini".equals(code)) {
                 // 通过微信小程序的原始id使用这个功能打开微信小程序
-                if (!BitmapUtils.isWxInstalled(context)) {
+                if (!BitmapUtils.isWeixinInstalled(context)) {
                     CommonUtils.showToast(context, "您没有安装微信");
                     return;
                 }

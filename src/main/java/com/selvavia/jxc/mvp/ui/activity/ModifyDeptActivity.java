@@ -95,7 +95,7 @@ public class ModifyDeptActivity extends BaseActivity<ModifyDeptPresenter> implem
         gson = appComponent.gson();
         rlLogoFrame.setOnClickListener(new DeleteClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 chooseImage();
             }
         });

@@ -104,7 +104,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
      */
     DeleteClickListener deleteListener = new DeleteClickListener() {
         @Override
-        public void onDelete(View view) {
+        public void onViewClick(View view) {
             String parentTag = (String) ((ViewGroup) view.getParent()).getTag();
             Integer index = indexOfGoods(parentTag);
             if (index != null) {

@@ -152,7 +152,7 @@ public class SelfCenterFragment extends BaseMainFragment {
         navigator = new MenuItemHandler(activity);
         menuAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is passed straight to getItem; section header rows carry no
                 // MenuItemInfo in t, so the null checks skip them and only real items reach the
                 // navigator.
