@@ -468,7 +468,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * The key lets each receiver pick its own data out of the shared event.
      */
     private void postDataResult(String key, Object value) {
-        EventBus.getDefault().c(new DataResultEvent(key, value));
+        EventBus.getDefault().post(new DataResultEvent(key, value));
     }
 
     /**
