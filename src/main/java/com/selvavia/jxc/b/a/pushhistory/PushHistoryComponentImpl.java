@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.selvavia.jxc.app.session.AuthStore;
-import com.selvavia.jxc.app.store.AuthStore_Factory;
+import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.mvp.contract.push.PushContract;
-import com.selvavia.jxc.di.module.push.ActivityContext_Factory;
+import com.selvavia.jxc.pushhistory.di.ActivityContextFactory;
 import com.selvavia.jxc.mvp.model.push.PushHistoryActivityModel;
 import com.selvavia.jxc.mvp.model.push.PushHistoryActivityModel_Factory;
 import com.selvavia.jxc.mvp.presenter.push.PushHistoryPresenter;
@@ -94,8 +94,8 @@ public final class PushHistoryComponentImpl implements PushHistoryComponent {
     // The context provider is assigned inside this expression because the auth store factory needs
     // it. The context comes from the view, so it only exists once the view is bound.
     this.appConfigProvider =
-        DoubleCheck.provider(AuthStore_Factory.create(contextProvider =
-            DoubleCheck.provider(ActivityContext_Factory.create(viewProvider))));
+        DoubleCheck.provider(AuthStoreFactory.create(contextProvider =
+            DoubleCheck.provider(ActivityContextFactory.create(viewProvider))));
     // The raw Provider cast lets the model provider be passed where the factory expects a
     // different generic type. Removing it causes a compile error.
     this.presenterProvider =

@@ -115,7 +115,7 @@ public class PushHistoryActivity extends BaseActivity<PushHistoryPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        PushHistoryComponentImpl.newBuilder()
+        PushHistoryComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -141,7 +141,7 @@ public class PushHistoryActivity extends BaseActivity<PushHistoryPresenter> impl
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity currentActivity() {
         return this;
     }
 
