@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.selvavia.jxc.app.event.HuaweiTokenEvent;
 import com.selvavia.jxc.app.ui.PushAgentActivity;
-import com.selvavia.jxc.mvp.ui.activity.SplashCompatActivity;
+import com.selvavia.jxc.mvp.ui.activity.SplashActivity;
 import com.blankj.utilcode.util.StringUtils;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
@@ -53,7 +53,7 @@ public class HwHmsMessageService extends HmsMessageService {
                 e.printStackTrace();
             }
         }
-        Intent i = new Intent(this, SplashCompatActivity.class);
+        Intent i = new Intent(this, SplashActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }

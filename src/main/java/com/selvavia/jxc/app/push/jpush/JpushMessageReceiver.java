@@ -11,7 +11,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.selvavia.jxc.app.ui.PushAgentActivity;
-import com.selvavia.jxc.mvp.ui.activity.SplashCompatActivity;
+import com.selvavia.jxc.mvp.ui.activity.SplashActivity;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.VibrateUtils;
@@ -97,7 +97,7 @@ public class JpushMessageReceiver extends JPushMessageReceiver {
                 e.printStackTrace();
             }
         }
-        Intent i = new Intent(context, SplashCompatActivity.class);
+        Intent i = new Intent(context, SplashActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(i);
     }
