@@ -68,11 +68,11 @@ public final class QrScanPresenter_Factory implements Factory<QrScanPresenter> {
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     QrScanPresenter instance = new QrScanPresenter(modelProvider.get(), viewProvider.get());
-    QrScanPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    QrScanPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    QrScanPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    QrScanPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
+    QrScanPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    QrScanPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     // There is no injectAppState step, so any session field on QrScanPresenter is never set here.
-    QrScanPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    QrScanPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
