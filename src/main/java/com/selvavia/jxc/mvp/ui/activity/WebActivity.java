@@ -577,7 +577,7 @@ public class WebActivity extends AppCompatActivity implements WebActivityDelegat
       targetImageUrl = UrlUtils.getFullUrl(imgUrl);
 
     Timber.d("SHARE %s %s %s %s", title, desc, targetUrl, targetImageUrl);
-    ShareFragment.newInstance(title, desc, targetUrl, targetImageUrl).show(getSupportFragmentManager(), "share");
+    ShareFragment.newInstanceWithThumb(title, desc, targetUrl, targetImageUrl).show(getSupportFragmentManager(), "share");
   }
 
   @Override
@@ -975,7 +975,7 @@ public class WebActivity extends AppCompatActivity implements WebActivityDelegat
             if (secureResponse.getResultCode() == 0) {
               ImgRepotOutputBean imgRepotOutputBean = secureResponse.getData();
               String imgUrl = imgRepotOutputBean.getReportImgUrlShow();
-              ArmsUtils.startActivity(ShareImageActivity.newIntent(WebActivity.this, imgUrl));
+              ArmsUtils.startActivity(ShareImageActivity.createIntent(WebActivity.this, imgUrl));
 
               Timber.d("imgUrl:%s", imgUrl);
             }
