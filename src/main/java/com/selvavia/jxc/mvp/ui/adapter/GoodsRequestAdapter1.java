@@ -157,11 +157,11 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
                 counts.put(item.getId(), Integer.parseInt(item.getCt()));
             }
         }
-        helper.setText(R.id.etCount, counts.get(item.getId()).toString());
 
         // The id tag on rlParent is how the click listeners and watchers find this row's entry in
         // counts.
         helper.setTag(R.id.rlParent, item.getId());
+        helper.setText(R.id.etCount, counts.get(item.getId()).toString());
 
         helper.getView(R.id.ivdel).setOnClickListener(deleteListener);
         helper.getView(R.id.ivDown).setOnClickListener(minusListener);
