@@ -77,9 +77,9 @@ public class GoodsBuhuoAdapter extends BaseSectionQuickAdapter<SectionGoods, Bas
         }
         //紧跟在Header之后的Item不显示分割线
         holder.setVisible(R.id.vDivider, true);
-        // Same neighbour check as the address list: this is one less than the adapter position,
-        // and the item before it is looked up to decide whether to show the divider.
-        int position = holder.getAdapterPosition() - 1;
+        // Same neighbour check as the address list: this is the data index (the adapter position
+        // less the header row, if any), and the item before it decides whether to show the divider.
+        int position = holder.getAdapterPosition() - getHeaderLayoutCount();
         if (position == 0) {
             //列表首项
             SectionGoods prevGoods = getItem(position);
@@ -96,8 +96,8 @@ public class GoodsBuhuoAdapter extends BaseSectionQuickAdapter<SectionGoods, Bas
 
     @Override
     protected void convertHead(BaseViewHolder holder, SectionGoods item) {
-        // The header at adapter position 1 gets no top margin; every later header shows it.
-        if (holder.getAdapterPosition() == 1) {
+        // The first row's header gets no top margin; every later header shows it.
+        if (holder.getAdapterPosition() == getHeaderLayoutCount()) {
             holder.setVisible(R.id.vMargin, false);
         } else {
             holder.setVisible(R.id.vMargin, true);

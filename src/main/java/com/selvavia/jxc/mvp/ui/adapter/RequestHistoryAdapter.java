@@ -45,7 +45,7 @@ public class RequestHistoryAdapter extends BaseSectionQuickAdapter<SectionGoods,
 
     @Override
     protected void convertHead(BaseViewHolder helper, SectionGoods item) {
-        if (helper.getAdapterPosition() == 1) {
+        if (helper.getAdapterPosition() == getHeaderLayoutCount()) {
             // 第一个分组头隐藏顶部间隔
             helper.setVisible(R.id.vMargin, false);
         } else {
@@ -92,8 +92,8 @@ public class RequestHistoryAdapter extends BaseSectionQuickAdapter<SectionGoods,
         helper.setVisible(R.id.vDivider, true);
 
         // The divider rules match MeMenuAdapter. The data index is the adapter position minus the
-        // one row ahead of the data.
-        int position = helper.getAdapterPosition() - 1;
+        // header row ahead of the data, if there is one.
+        int position = helper.getAdapterPosition() - getHeaderLayoutCount();
         if (position == 0) {
             // 首个数据项不是分组头时隐藏分割线
             SectionGoods temp = getItem(position);
