@@ -601,7 +601,7 @@ public class JxcBackend extends Dispatcher {
         return page(rows, in);
     }
 
-    /** "A-B" with objid: the goods on that delivery, or on the dept's open request of type A; else the catalogue. */
+    /** "A-B" with objid: the goods on that delivery, or on the dept's open request of type A; else the catalogue, without stock counts (a picked goods starts at 1). */
     private JsonElement queryGoods(JsonObject in) {
         user();
         String type = str(in, "type");
@@ -619,7 +619,7 @@ public class JxcBackend extends Dispatcher {
             return result;
         }
         for (JsonObject goods : store.where("goods", g -> inCategory(g, type))) {
-            result.add(copy(goods, "types", "expiredays"));
+            result.add(copy(goods, "types", "expiredays", "ct"));
         }
         return result;
     }
