@@ -95,7 +95,7 @@ public final class DaggerRequestHistoryComponent implements RequestHistoryCompon
     this.requestHistoryPresenterProvider =
         DoubleCheck.provider(
             RequestHistoryPresenter_Factory.create(
-                requestHistoryModelProvider,
+                (Provider) requestHistoryModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
