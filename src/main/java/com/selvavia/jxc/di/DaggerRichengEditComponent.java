@@ -94,7 +94,7 @@ public final class DaggerRichengEditComponent implements RichengEditComponent {
     this.richengEditPresenterProvider =
         DoubleCheck.provider(
             RichengEditPresenter_Factory.create(
-                richengEditModelProvider,
+                (Provider) richengEditModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

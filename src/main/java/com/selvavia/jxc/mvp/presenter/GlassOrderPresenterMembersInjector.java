@@ -90,9 +90,9 @@ public final class GlassOrderPresenterMembersInjector
   }
 
   /**
-   * Stores the AuthStore in the field appHelper.
+   * Stores the AuthStore in the field userSession.
    */
   public static void injectAppHelper(GlassOrderPresenter instance, AuthStore appHelper) {
-    instance.appHelper = appHelper;
+    instance.userSession = appHelper;
   }
 }

@@ -438,7 +438,7 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
         DaggerRichengEditComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -488,7 +488,7 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity currentActivity() {
         return this;
     }
 

@@ -38,6 +38,6 @@ public final class RichengListActivity_MembersInjector implements MembersInjecto
    * Static, so the store can be set without creating the injector.
    */
   public static void injectAppDataHelper(RichengListActivity instance, AuthStore appDataHelper) {
-    instance.authStore = appDataHelper;
+    instance.userSession = appDataHelper;
   }
 }
