@@ -333,7 +333,7 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity currentActivity() {
         return this;
     }
 

@@ -37,9 +37,9 @@ public final class DeliveryEditActivity_MembersInjector implements MembersInject
   }
 
   /**
-   * Static setter for the authStore field.
+   * Static setter for the dataManager field.
    */
   public static void injectAppDataHelper(DeliveryEditActivity instance, AuthStore appDataHelper) {
-    instance.authStore = appDataHelper;
+    instance.dataManager = appDataHelper;
   }
 }

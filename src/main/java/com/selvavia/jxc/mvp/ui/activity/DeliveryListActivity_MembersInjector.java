@@ -35,9 +35,9 @@ public final class DeliveryListActivity_MembersInjector implements MembersInject
   }
 
   /**
-   * Static setter for the authStore field.
+   * Static setter for the dataSource field.
    */
   public static void injectAppDataHelper(DeliveryListActivity instance, AuthStore appDataHelper) {
-    instance.authStore = appDataHelper;
+    instance.dataSource = appDataHelper;
   }
 }

@@ -37,9 +37,9 @@ public final class DeliveryReturnActivity_MembersInjector implements MembersInje
   }
 
   /**
-   * Static setter for the authStore field.
+   * Static setter for the dataSource field.
    */
   public static void injectAppDataHelper(DeliveryReturnActivity instance, AuthStore appDataHelper) {
-    instance.authStore = appDataHelper;
+    instance.dataSource = appDataHelper;
   }
 }
