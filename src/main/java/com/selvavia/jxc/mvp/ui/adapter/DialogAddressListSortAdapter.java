@@ -36,19 +36,17 @@ public class DialogAddressListSortAdapter extends BaseSectionQuickAdapter<Sectio
         }
         //紧跟在Header之后的Item不显示分割线
         holder.setVisible(R.id.vDivider, true);
-        // One less than this row's adapter position; 0 means the row is at adapter position 1.
-        int position = holder.getAdapterPosition() - 1;
+        // This row's data index: its adapter position less the header rows ahead of the data.
+        int position = holder.getAdapterPosition() - getHeaderLayoutCount();
         if (position == 0) {
             //列表首项
             SectionDeptPerson prevPerson = getItem(position);
-            // Hides the divider for the row at adapter position 1 unless the item looked up at
-            // index 0 is a header.
+            // The first row shows no divider.
             if (prevPerson != null && !prevPerson.isHeader) {
                 holder.setVisible(R.id.vDivider, false);
             }
         } else {
-            // Looks up the item two adapter positions back and hides the divider if it is a
-            // header.
+            // Hides the divider when the row before is a header.
             SectionDeptPerson prevPerson = getItem(position - 1);
             if (prevPerson != null && prevPerson.isHeader) {
                 holder.setVisible(R.id.vDivider, false);
@@ -69,11 +67,11 @@ public class DialogAddressListSortAdapter extends BaseSectionQuickAdapter<Sectio
         if (StringUtils.isTrimEmpty(firstLetterStr))
             return -1;
 
-        // The returned position is the header index plus one.
+        // The returned position is the section header's adapter position.
         for (int i = 0; i < getItemCount(); i++) {
             SectionDeptPerson section = mData.get(i);
             if (section.isHeader && firstLetterStr.equals(section.header))
-                return i + 1;
+                return i + getHeaderLayoutCount();
         }
         return -1;
     }
