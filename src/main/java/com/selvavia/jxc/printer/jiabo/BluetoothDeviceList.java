@@ -140,7 +140,7 @@ public class BluetoothDeviceList extends Activity {
 
                 // Subtracts 2 for the two header rows.
                 Log.i("tag", "finish discovery" + (deviceAdapter.getCount() - 2));
-                if (deviceAdapter.getCount() == 0) {
+                if (getString(R.string.str_title_newdev).equals(deviceAdapter.getItem(deviceAdapter.getCount() - 1))) {
                     String noDevices = getResources().getText(R.string.none_bluetooth_device_found).toString();
                     deviceAdapter.add(noDevices);
                 }
@@ -168,6 +168,7 @@ public class BluetoothDeviceList extends Activity {
         deviceAdapter = new ArrayAdapter<String>(this, R.layout.printer_bluetooth_device_name_item);
         pairedDevicesList.setAdapter(deviceAdapter);
         pairedDevicesList.setOnItemClickListener(deviceClickListener);
+        scanButton.setVisibility(View.VISIBLE);
         Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
         deviceAdapter.add(getString(R.string.str_title_pairedev));
         if (pairedDevices.size() > 0) {
