@@ -232,8 +232,8 @@ public class DeliveryAddressSortActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(DeliveryAddressSortActivity.TITLE_KEY, defaultTitle);
         // Nothing is saved under ADDRESS_KEY when the list is empty.
         if (deptList != null && deptList.size() > 0) {

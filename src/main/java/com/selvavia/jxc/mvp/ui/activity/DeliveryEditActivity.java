@@ -251,8 +251,8 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(DeliveryEditActivity.TYPE_KEY, type);
         outState.putString(DeliveryEditActivity.DELIVERY_ID_KEY, deliveryId);
     }

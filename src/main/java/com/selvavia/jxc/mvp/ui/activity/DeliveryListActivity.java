@@ -243,11 +243,11 @@ public class DeliveryListActivity extends BaseActivity<DeliveryListPresenter> im
     }
 
     /**
-     * This two-argument overload saves type alongside the persistable state passed in.
+     * Saves type, so that a recreated screen queries the same type.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(EXTRA_TYPE, type);
     }
 

@@ -152,8 +152,8 @@ public class DeliveryReturnActivity extends BaseActivity<DeliveryReturnPresenter
      * Saves type and deliveryId; the title is not saved and comes back only from the intent.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(EXTRA_TYPE, type);
         outState.putString(EXTRA_DELIVERYID, deliveryId);
     }
