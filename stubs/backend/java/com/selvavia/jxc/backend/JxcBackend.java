@@ -601,7 +601,7 @@ public class JxcBackend extends Dispatcher {
         return page(rows, in);
     }
 
-    /** "A-B" with objid: the goods on that delivery, or on the dept's open request of type A; else the catalogue. */
+    /** "A-B" with objid: the goods on that delivery, or on the dept's open request of type A; else the catalogue, without its stock counts. */
     private JsonElement queryGoods(JsonObject in) {
         user();
         String type = str(in, "type");
@@ -619,12 +619,15 @@ public class JxcBackend extends Dispatcher {
             return result;
         }
         for (JsonObject goods : store.where("goods", g -> inCategory(g, type))) {
-            result.add(copy(goods, "types", "expiredays"));
+            result.add(copy(goods, "types", "expiredays", "ct"));
         }
         return result;
     }
 
-    /** Sets the goods of a delivery (objid names one), else of the dept's open request of this type. */
+    /**
+     * Sets the goods of a delivery (objid names one; a return leaves the counts kept, maybe none),
+     * else of the dept's open request of this type.
+     */
     private JsonElement submitGoods(JsonObject in) {
         JsonObject user = user();
         JsonObject result = new JsonObject();
@@ -642,10 +645,10 @@ public class JxcBackend extends Dispatcher {
                 lines.add(item);
             }
         }
-        if (lines.size() == 0) {
+        JsonObject record = store.find("deliveries", "objid", str(in, "objid"));
+        if (lines.size() == 0 && record == null) {
             return submitResult(result, "1", "", "未选择商品");
         }
-        JsonObject record = store.find("deliveries", "objid", str(in, "objid"));
         if (record == null) {
             JsonObject dept = store.find("depts", "objid", str(in, "objid"));
             if (dept == null) {
