@@ -624,7 +624,10 @@ public class JxcBackend extends Dispatcher {
         return result;
     }
 
-    /** Sets the goods of a delivery (objid names one), else of the dept's open request of this type. */
+    /**
+     * Sets the goods of a delivery (objid names one; a return leaves the counts kept, maybe none),
+     * else of the dept's open request of this type.
+     */
     private JsonElement submitGoods(JsonObject in) {
         JsonObject user = user();
         JsonObject result = new JsonObject();
@@ -642,10 +645,10 @@ public class JxcBackend extends Dispatcher {
                 lines.add(item);
             }
         }
-        if (lines.size() == 0) {
+        JsonObject record = store.find("deliveries", "objid", str(in, "objid"));
+        if (lines.size() == 0 && record == null) {
             return submitResult(result, "1", "", "未选择商品");
         }
-        JsonObject record = store.find("deliveries", "objid", str(in, "objid"));
         if (record == null) {
             JsonObject dept = store.find("depts", "objid", str(in, "objid"));
             if (dept == null) {
