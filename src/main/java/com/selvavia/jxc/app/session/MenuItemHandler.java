@@ -167,7 +167,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 startActivityWithFlags(intentFlags, GiftListActivity.class);
             } else if ("richeng".equals(code)) {
                 String title = menuItemInfo.getTitle();
-                Intent intent = RichengListActivity.newIntent(context, title);
+                Intent intent = RichengListActivity.createIntent(context, title);
                 if (intentFlags != -1) {
                     intent.setFlags(intentFlags);
                 }

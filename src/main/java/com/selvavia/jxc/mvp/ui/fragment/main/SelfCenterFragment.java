@@ -487,7 +487,7 @@ public class SelfCenterFragment extends BaseMainFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.<SecureResponse<UploadHeadPhotoOutputBean>>bindToLifecycle((IView) mainActivity));
-        observable.subscribe(new ErrorHandleSubscriber<SecureResponse<UploadHeadPhotoOutputBean>>(mainActivity.getErrorHandler()) {
+        observable.subscribe(new ErrorHandleSubscriber<SecureResponse<UploadHeadPhotoOutputBean>>(mainActivity.getRxErrorHandler()) {
             @Override
             public void onNext(SecureResponse<UploadHeadPhotoOutputBean> response) {
                 if (response.getResultCode() == 0) {
