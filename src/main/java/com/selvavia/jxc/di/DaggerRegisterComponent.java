@@ -104,7 +104,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     this.registerPresenterProvider =
         DoubleCheck.provider(
             RegisterPresenterFactory.create(
-                registerModelProvider,
+                (Provider) registerModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -94,7 +94,7 @@ public final class DaggerResetPasswordComponent implements ResetPasswordComponen
     this.resetPasswordPresenterProvider =
         DoubleCheck.provider(
             ResetPasswordPresenter_Factory.create(
-                resetPasswordModelProvider,
+                (Provider) resetPasswordModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -106,7 +106,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
         // The same deviceId is sent with the request and saved with the user, so both record the
         // same value.
         String deviceId = DataCipher.getDeviceId();
-        mModel.register(phone, code, cardNo, loginName, loginPwd, inviterPhone, deviceId)
+        mModel.register22(phone, code, cardNo, loginName, loginPwd, inviterPhone, deviceId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(
                         disposable -> mRootView.showLoading()       // 显示loading

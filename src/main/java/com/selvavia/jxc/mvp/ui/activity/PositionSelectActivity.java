@@ -335,7 +335,7 @@ public class PositionSelectActivity extends BaseActivity<PositionSelectPresenter
     }
 
     @Override
-    public void showListDataDistricts(final List<ListData> list) {
+    public void showListDataPage(final List<ListData> list) {
         // Keeps the current district if it appears in the list; otherwise the first district
         // becomes the default.
         if (list != null && list.size() > 0) {

@@ -66,10 +66,10 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   }
 
   /**
-   * The AuthStore is assigned to the field named authStore.
+   * The AuthStore is assigned to the field named userSession.
    */
   public static void injectAppDataHelper(SplashActivity instance, AuthStore dataHelper) {
-    instance.authStore = dataHelper;
+    instance.userSession = dataHelper;
   }
 
   /**

@@ -364,7 +364,7 @@ public class Index00Fragment extends BaseMainFragment {
             boolean auth1 = "1".equals(item.getIsAuthen());
             // Items marked "1" need login; tapping them when logged out opens the login screen
             // instead of the item.
-            if (auth1 && !getUserSession().isLoggedIn()) {
+            if (auth1 && !getUserSession().hasLogin()) {
                 ArmsUtils.startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
             }
