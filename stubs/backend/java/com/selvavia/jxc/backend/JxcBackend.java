@@ -298,7 +298,9 @@ public class JxcBackend extends Dispatcher {
 
     private JsonElement realName(JsonObject in) {
         JsonObject user = user();
-        if (!store.checkSms(str(in, "phoneno"), str(in, "smscode"))) {
+        // The phone on record is verified already (the app then locks it and sends no code).
+        boolean verified = !str(user, "mobile").isEmpty() && str(user, "mobile").equals(str(in, "phoneno"));
+        if (!verified && !store.checkSms(str(in, "phoneno"), str(in, "smscode"))) {
             throw new Failure(1003, "验证码错误");
         }
         if (str(in, "name").isEmpty() || str(in, "idcardno").isEmpty()) {
