@@ -7,7 +7,7 @@ public class ParamBuilder extends ParamMap {
     }
 
     @Override
-    public ParamBuilder put(@NonNull String key,String value){
+    public ParamBuilder put(@NonNull String key,Object value){
         super.put(key,value);
         return this;
     }
