@@ -5,9 +5,12 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.selvavia.jxc.app.exception.AuthException;
+import com.selvavia.jxc.app.session.AuthStore;
+import com.selvavia.jxc.app.utils.CommonUtils;
 import com.selvavia.jxc.app.utils.RequestHelper;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.component.AppComponentImpl;
+import com.jess.arms.integration.AppManager;
 
 import timber.log.Timber;
 
@@ -44,8 +47,11 @@ public final class GlobalConfiguration {
     private static void handleResponseError(Context context, Throwable t) {
         Timber.w(t, "请求出错");
         if (t instanceof AuthException) {
-            // 已经在其他设备登录：登录界面能编译后（随 Application），在这里注销并打开登录界面
+            // 已经在其他设备登录：注销，关闭所有界面，打开登录界面
             Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
+            new AuthStore(context).logout();
+            AppManager.getAppManager().killAll();
+            CommonUtils.startLoginActivity(context);
             return;
         }
         Toast.makeText(context, "出错了，有可能是网络或服务端问题", Toast.LENGTH_SHORT).show();

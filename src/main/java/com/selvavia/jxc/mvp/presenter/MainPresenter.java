@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 
 import com.selvavia.jxc.app.event.DataResultEvent;
+import com.selvavia.jxc.app.event.HuaweiTokenEvent;
 import com.selvavia.jxc.app.http.ResponseBase;
 import com.selvavia.jxc.app.http.SecureResponse;
 import com.selvavia.jxc.app.session.AuthStore;
@@ -57,6 +58,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @ActivityScope
 public class MainPresenter extends BasePresenter<MainContract.Model, MainContract.View2> {
@@ -175,6 +178,16 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             }
         }
         loadPushMessages();
+    }
+
+    /**
+     * On a HUAWEI device the push status is reported once HMS hands over its token.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHuaweiTokenEvent(HuaweiTokenEvent event) {
+        if (session.hasLogin()) {
+            reportPushStatus();
+        }
     }
 
     @Override
