@@ -121,8 +121,8 @@ public class PositionSelectActivity extends BaseActivity<PositionSelectPresenter
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Empty values are left out, so after a restore the corresponding field reads back as
         // null.
         if (!StringUtils.isEmpty(state))
