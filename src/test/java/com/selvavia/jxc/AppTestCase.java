@@ -6,10 +6,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.selvavia.jxc.app.GlobalConfiguration;
 import com.selvavia.jxc.app.session.AuthStore;
@@ -37,12 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Runs the app as Android starts it (the manifest's Application, its screens as the app opens them)
  * against the backend stand-in on 127.0.0.1. Requests run on the calling thread so that a test can
- * follow a job step by step.
+ * follow a job step by step. The screens a test opened are destroyed after it, as Android would: a
+ * screen left alive stays on the app-wide EventBus and answers the next test's events.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected JxcBackend backend;
     protected Application app;
+    private final List<Activity> created = new ArrayList<>();
 
     @Before
     public void startBackend() throws IOException {
@@ -53,10 +58,14 @@ public abstract class AppTestCase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA);
+        app.registerActivityLifecycleCallbacks(new ScreenTracker());
     }
 
     @After
     public void stopBackend() throws IOException {
+        for (Activity activity : new ArrayList<>(created)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
         RxJavaPlugins.reset();
         System.clearProperty(GlobalConfiguration.BASE_URL_PROPERTY);
         backend.stop();
@@ -147,6 +156,38 @@ public abstract class AppTestCase {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    private class ScreenTracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            created.add(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            created.remove(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
     }
 }
