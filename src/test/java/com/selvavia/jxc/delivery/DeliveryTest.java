@@ -257,6 +257,35 @@ public class DeliveryTest extends AppTestCase {
     }
 
     @Test
+    public void returnCountsSurviveScrollingThroughALongDelivery() {
+        login();
+        JsonArray goods = backend.store().list("goods");
+        JsonArray lines = new JsonArray();
+        for (int i = 1; i <= 20; i++) {
+            JsonObject copy = goods.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("objid", "x" + i);
+            copy.addProperty("title", "货品" + i);
+            goods.add(copy);
+            JsonObject line = new JsonObject();
+            line.addProperty("id", "x" + i);
+            line.addProperty("ct", i);
+            lines.add(line);
+        }
+        record("deliveries", "dl1").add("lines", lines);
+        Map<String, Integer> before = lines("dl1");
+
+        DeliveryReturnActivity screen = open(DeliveryReturnActivity.class,
+                DeliveryReturnActivity.createIntent(app, "38", "退货", "dl1"));
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        // a row that scrolls out is bound again to another goods: each keeps its own count
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, i < 20 ? 100 : -100);
+        }
+        click(screen, R.id.btnConfirm);
+        assertEquals(before, lines("dl1"));
+    }
+
+    @Test
     public void goodsRequestAsksTheReceivingDeptAndRecipientAndSubmitsThem() {
         GoodsRequestActivity request = menu("门店要货");
         ((SearchView) request.findViewById(R.id.sv_toolbar_search)).setQuery("牛奶", true);

@@ -120,9 +120,9 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
                 counts.put(item.getId(), Integer.parseInt(item.getCt()));
             }
         }
-        helper.setText(R.id.etCount, counts.get(item.getId()).toString());
 
         helper.setTag(R.id.rlParent, item.getId());
+        helper.setText(R.id.etCount, counts.get(item.getId()).toString());
 
         helper.getView(R.id.ivDown).setOnClickListener(minusListener);
         helper.getView(R.id.ivUp).setOnClickListener(plusListener);
