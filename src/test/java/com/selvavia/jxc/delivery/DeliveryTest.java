@@ -398,6 +398,7 @@ public class DeliveryTest extends AppTestCase {
         shadowOf(devices).receiveResult(ask, Activity.RESULT_OK, null);
         idle();
         assertTrue(texts(devices).containsAll(Arrays.asList("已配对的设备", "没有已配对的设备")));
+        assertEquals(View.VISIBLE, devices.findViewById(R.id.btBluetoothScan).getVisibility());
         click(devices, R.id.btBluetoothScan);
         assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
