@@ -50,6 +50,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,6 +197,28 @@ public class DeliveryTest extends AppTestCase {
         drag(container, container.getHeight() * 0.8f, container.getHeight() * 0.2f);
         assertEquals("已经是最后一页", ShadowToast.getTextOfLatestToast());
         assertEquals(22, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recreatedScreensKeepTheirDeliveryTypeAndPickerList() {
+        login();
+        ActivityController<DeliveryListActivity> list = Robolectric.buildActivity(DeliveryListActivity.class,
+                DeliveryListActivity.createIntent(app, "物流清单", "38")).setup();
+        idle();
+        list.recreate();
+        idle();
+        List<String> shown = texts(list.get());
+        assertTrue(shown.containsAll(Arrays.asList("总部仓库至一号门店", "总部仓库至二号门店")));
+        assertFalse(shown.contains("一号门店调拨至二号门店"));
+
+        DeptPersonOutputBean dept = new DeptPersonOutputBean();
+        dept.setObjid("d2");
+        dept.setName("一号门店");
+        ActivityController<DeliveryAddressSortActivity> picker = Robolectric.buildActivity(DeliveryAddressSortActivity.class,
+                DeliveryAddressSortActivity.createIntent(app, "收货机构", new ArrayList<>(Arrays.asList(dept)))).setup();
+        picker.recreate();
+        idle();
+        assertTrue(texts(picker.get()).containsAll(Arrays.asList("Y", "一号门店")));
     }
 
     @Test
