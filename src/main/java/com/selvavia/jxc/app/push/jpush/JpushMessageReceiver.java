@@ -82,7 +82,7 @@ public class JpushMessageReceiver extends JPushMessageReceiver {
                 intent.putExtra("dialog", false);
                 intent.putExtra("taskId", jsonObject.getString("taskId"));
                 String pushdata = jsonObject.optString("pushdata");
-                if (pushdata != null) {
+                if (!StringUtils.isEmpty((CharSequence) pushdata)) {
                     JSONObject extra = new JSONObject(pushdata);
                     extra.put("pushtype", jsonObject.getString("pushtype"));
                     intent.putExtra("extra", extra.toString());
