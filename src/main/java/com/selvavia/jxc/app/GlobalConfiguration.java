@@ -32,6 +32,13 @@ public final class GlobalConfiguration {
     private GlobalConfiguration() {
     }
 
+    /**
+     * 代码里写定的其他服务端地址（页面、图片，同样在 /i/m/ 下）：设置了 jxc.baseUrl 时同样指向那里
+     */
+    public static String serverUrl(String url) {
+        return System.getProperty(BASE_URL_PROPERTY, url);
+    }
+
     public static AppComponent createAppComponent(Application application) {
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());

@@ -10,6 +10,8 @@ import com.selvavia.jxc.app.http.RequestBase;
 import com.selvavia.jxc.app.http.ResponseBase;
 import com.selvavia.jxc.app.utils.DataCipher;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -34,10 +36,13 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Stand-in for the JXC app's server, which can't be had (test class path only; the app never
@@ -47,8 +52,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * appLogin, appWxLogin or "Plain" use the fixed key; the others use the key recorded for the
  * token at login (the fixed key without a session). A token replaced by a later login of the
  * same user gets the raw body "333000". State is in a BackendStore, seeded from
- * jxc-backend-seed.json. Payment answers unpaid: appPay builds the WeChat pay request, and the
- * order stays unpaid. The WeChat code exchange is not rebuilt: a code stands for unionid "wx_" + code.
+ * jxc-backend-seed.json. A GET of a path under /i/m/ fetches a file kept here (an upload, or the
+ * report image appCreateReportImg draws). Payment answers unpaid: appPay builds the WeChat pay
+ * request, and the order stays unpaid. The WeChat code exchange is not rebuilt: a code stands for
+ * unionid "wx_" + code.
  */
 public class JxcBackend extends Dispatcher {
 
@@ -106,6 +113,9 @@ public class JxcBackend extends Dispatcher {
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
+        if ("GET".equals(request.getMethod())) {
+            return file(path.substring(path.indexOf("/i/m/") + 5));
+        }
         parts = parts(request);
         Part jsonstr = parts.get("jsonstr");
         JsonElement envelope = parseLenient(jsonstr == null ? "" : new String(jsonstr.bytes, StandardCharsets.UTF_8));
@@ -510,6 +520,7 @@ public class JxcBackend extends Dispatcher {
             throw new Failure(1012, "记录不存在");
         }
         record.addProperty("reportimgurl", "report/" + id + ".png");
+        store.saveUpload(str(record, "reportimgurl"), reportPng());
         JsonObject result = new JsonObject();
         result.addProperty("reportimgurl", str(record, "reportimgurl"));
         return result;
@@ -941,6 +952,33 @@ public class JxcBackend extends Dispatcher {
             }
         }
         return false;
+    }
+
+    /** A file kept here (an upload or a report image), as a GET of its path under /i/m/ fetches it. */
+    private MockResponse file(String path) {
+        byte[] bytes = store.upload(path);
+        if (bytes == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setHeader("Content-Type", path.endsWith(".png") ? "image/png" : "application/octet-stream")
+                .setBody(new Buffer().write(bytes));
+    }
+
+    /** A report as an image: a PNG with a coloured header band over a white page. */
+    private static byte[] reportPng() {
+        BufferedImage image = new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, y < 64 ? 0x3F51B5 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Keeps an uploaded "file" part under folder/name; returns its path, or null without a file. */

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.selvavia.jxc.app.GlobalConfiguration;
 import com.blankj.utilcode.util.StringUtils;
 
 public class UrlUtils {
@@ -36,7 +37,7 @@ public class UrlUtils {
         if (url.startsWith("http"))
             return url;
         else
-            return "http://portal.example/i/m/"+url;
+            return GlobalConfiguration.serverUrl("http://portal.example/i/m/")+url;
     }
 
     public static void openUrl(Context context, Uri uri, int flags) {

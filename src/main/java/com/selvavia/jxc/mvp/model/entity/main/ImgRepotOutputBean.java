@@ -1,5 +1,6 @@
 package com.selvavia.jxc.mvp.model.entity.main;
 
+import com.selvavia.jxc.app.GlobalConfiguration;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -24,7 +25,7 @@ public class ImgRepotOutputBean {
             return reportImgUrl;
         }
 
-        return "http://img.example/i/m/" + reportImgUrl;
+        return GlobalConfiguration.serverUrl("http://img.example/i/m/") + reportImgUrl;
     }
 
     public void setReportImgUrl(String reportImgUrl) {
