@@ -40,6 +40,10 @@ import com.jess.arms.utils.ArmsUtils;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +51,14 @@ import org.robolectric.shadows.ShadowVideoView;
 
 /** My QR code, scanning a code and the media player. */
 public class QrCodeAndPlayerTest extends AppTestCase {
+
+    /** Screens of earlier tests stay registered on the app-wide EventBus: each test starts with a fresh one. */
+    @After
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static String decode(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];

@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -187,6 +188,22 @@ public class WebPageTest extends AppTestCase {
         assertFalse(page.isFinishing());
         wbc(page).finishActivity();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void loginAskedByThePageIsToldToThePage() {
+        WebActivity page = page(false);
+        wbc(page).runlocal("{\"code\":\"login\"}");
+        Activity login = next();
+        assertTrue(login.getIntent().getBooleanExtra("jsCallback", false));
+        type(login, R.id.etName, "demo");
+        type(login, R.id.etPassword, "demo123");
+        click(login, R.id.btnLogin);
+
+        AuthStore session = new AuthStore(app);
+        assertTrue(login.isFinishing());
+        assertEquals("javascript:if(window.onAppLoginOK){window.onAppLoginOK("
+                + JSONObject.quote("{\"userid\":\"u1\",\"apptoken\":\"" + session.getToken() + "\"}") + ");}", lastScript(page));
     }
 
     @Test
