@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.jess.arms.di.component.AppComponent;
-import com.selvavia.jxc.app.http.CommonRequest;
 import com.selvavia.jxc.app.http.Page;
 import com.selvavia.jxc.app.http.SecureResponse;
 import com.selvavia.jxc.app.session.AuthStore;
@@ -20,9 +16,10 @@ import com.selvavia.jxc.backend.JxcBackend;
 import com.selvavia.jxc.mvp.model.LoginModel;
 import com.selvavia.jxc.mvp.model.LoginModelFactory;
 import com.selvavia.jxc.mvp.model.ModifyDeptModelFactory;
-import com.selvavia.jxc.mvp.model.api.service.OrderService;
-import com.selvavia.jxc.mvp.model.entity.GlassOrderItemOutputBean;
+import com.selvavia.jxc.mvp.model.NewsListModel;
+import com.selvavia.jxc.mvp.model.NewsListModelFactory;
 import com.selvavia.jxc.mvp.model.entity.User;
+import com.selvavia.jxc.mvp.model.entity.main.NewsItemOutputBean;
 import com.selvavia.jxc.mvp.model.entity.jxc.DeptinfoOutputBean;
 
 import java.io.IOException;
@@ -88,34 +85,22 @@ public class NetworkTest {
     public void aPagedListComesInPagesAndStopsOnTheLast() {
         String deskey = DataCipher.generateKey();
         User user = login(deskey);
-        JsonArray orders = backend.store().list("orders");
-        JsonObject order = orders.get(0).getAsJsonObject();
-        while (orders.size() < 22) {
-            JsonObject copy = order.deepCopy();
-            copy.addProperty("objid", "o" + (orders.size() + 1));
-            orders.add(copy);
-        }
-        Gson gson = appComponent.gson();
-        OrderService service = appComponent.repositoryManager().obtainRetrofitService(OrderService.class);
+        NewsListModel model = NewsListModelFactory.create(appComponent::repositoryManager, appComponent::gson,
+                appComponent::application).get();
         List<String> ids = new ArrayList<>();
         List<Integer> pageSizes = new ArrayList<>();
-        // As GlassOrderPresenter pages: the rows loaded and the last known total ask for the next page.
-        int pageIndex;
-        int pageCount = 0;
+        // As NewsListPresenter pages: the rows loaded and the last known total ask for the next page.
+        Page page = new Page();
         do {
-            CommonRequest request = new CommonRequest();
-            request.setPage(RequestHelper.toPageJson(gson, ids.size(), pageCount));
-            SecureResponse<GlassOrderItemOutputBean> response = service.appOrderList(
-                    RequestHelper.toJson(gson, request, null, deskey, user.getToken())).blockingFirst();
+            SecureResponse<NewsItemOutputBean> response = model.queryNewsList(deskey, user.getToken(), "1", null,
+                    ids.size(), page.getCount()).blockingFirst();
             assertEquals(response.getErrorMessage(), 0, response.getResultCode());
-            for (GlassOrderItemOutputBean item : response.getList()) {
+            for (NewsItemOutputBean item : response.getList()) {
                 ids.add(item.getId());
             }
             pageSizes.add(response.getList().size());
-            Page page = response.getPage();
-            pageIndex = page.getIndex();
-            pageCount = page.getCount();
-        } while (!RequestHelper.isLastPage(pageIndex, pageCount) && pageSizes.size() < 5);
+            page = response.getPage();
+        } while (!RequestHelper.isLastPage(page.getIndex(), page.getCount()) && pageSizes.size() < 5);
         assertEquals(Arrays.asList(20, 2), pageSizes);
         assertEquals(22, new HashSet<>(ids).size());
     }
