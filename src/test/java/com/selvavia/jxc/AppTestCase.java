@@ -75,6 +75,11 @@ public abstract class AppTestCase {
         return ArmsUtils.obtainAppComponentFromContext(app);
     }
 
+    /** An address on the backend stand-in, where the app's fixed server addresses now point. */
+    protected static String server(String path) {
+        return System.getProperty(GlobalConfiguration.BASE_URL_PROPERTY) + path;
+    }
+
     /** Logs the demo user in through the app's own login model and session store, as LoginPresenter does. */
     protected User login() {
         String key = DataCipher.generateKey();

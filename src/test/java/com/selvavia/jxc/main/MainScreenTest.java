@@ -91,7 +91,7 @@ public class MainScreenTest extends MainTestCase {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("总部仓库至一号门店", page.getStringExtra(WebActivity.EXTRA_TITLE));
-        assertEquals("http://portal.example/i/m/delivery/dl1.html", page.getStringExtra(WebActivity.EXTRA_URL));
+        assertEquals(server("delivery/dl1.html"), page.getStringExtra(WebActivity.EXTRA_URL));
         assertTrue(page.getBooleanExtra(WebActivity.EXTRA_NEED_TOKEN, false));
     }
 

@@ -96,11 +96,11 @@ public class MenuNewsTopicTest extends MainTestCase {
         tap(news, "公司新闻第1期");
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://img.example/i/m/news/n1.html", page.getStringExtra(WebActivity.EXTRA_URL));
+        assertEquals(server("news/n1.html"), page.getStringExtra(WebActivity.EXTRA_URL));
         tap(news, "公司新闻第2期");
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://img.example/i/m/news/n2.html", browser.getDataString());
+        assertEquals(server("news/n2.html"), browser.getDataString());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class MenuNewsTopicTest extends MainTestCase {
         assertEquals(2, ((RecyclerView) articles.findViewById(R.id.rvList)).getAdapter().getItemCount());
         tap(articles, "早餐面包组合");
         Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals("http://media.example/i/m/article/a2.html", page.getStringExtra(WebActivity.EXTRA_URL));
+        assertEquals(server("article/a2.html"), page.getStringExtra(WebActivity.EXTRA_URL));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class MenuNewsTopicTest extends MainTestCase {
                 ((TextView) topic.findViewById(R.id.tvTopicNote)).getText().toString()));
         assertEquals(2, ((RecyclerView) topic.findViewById(R.id.rvList)).getAdapter().getItemCount());
         tap(topic, "夏季冷饮推荐");
-        assertEquals("http://media.example/i/m/article/a1.html",
+        assertEquals(server("article/a1.html"),
                 shadowOf(app).getNextStartedActivity().getStringExtra(WebActivity.EXTRA_URL));
     }
 

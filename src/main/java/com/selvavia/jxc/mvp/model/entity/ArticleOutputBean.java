@@ -1,5 +1,6 @@
 package com.selvavia.jxc.mvp.model.entity;
 
+import com.selvavia.jxc.app.GlobalConfiguration;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -54,7 +55,7 @@ public class ArticleOutputBean {
             return listImage;
         }
 
-        String url = "http://media.example/i/m/" + listImage;
+        String url = GlobalConfiguration.serverUrl("http://media.example/i/m/") + listImage;
         return url;
     }
 
@@ -103,7 +104,7 @@ public class ArticleOutputBean {
             return videoUrl;
         }
 
-        String url = "http://media.example/i/m/" + videoUrl;
+        String url = GlobalConfiguration.serverUrl("http://media.example/i/m/") + videoUrl;
         return url;
     }
 
@@ -120,7 +121,7 @@ public class ArticleOutputBean {
             return webUrl;
         }
 
-        String url = "http://media.example/i/m/" + webUrl;
+        String url = GlobalConfiguration.serverUrl("http://media.example/i/m/") + webUrl;
         return url;
     }
 

@@ -1,5 +1,6 @@
 package com.selvavia.jxc.mvp.model.entity;
 
+import com.selvavia.jxc.app.GlobalConfiguration;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -185,7 +186,7 @@ public class GlassOrderDetailOutputBean implements Serializable {
             return "";
         }
 
-        String url = "http://media.example/i/m/" + productTupian;
+        String url = GlobalConfiguration.serverUrl("http://media.example/i/m/") + productTupian;
         return url;
     }
 

@@ -1,5 +1,6 @@
 package com.selvavia.jxc.mvp.model.entity;
 
+import com.selvavia.jxc.app.GlobalConfiguration;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -197,7 +198,7 @@ public class GlassOrderItemOutputBean implements Serializable {
             return "";
         }
 
-        String url = "http://media.example/i/m/" + productTupian;
+        String url = GlobalConfiguration.serverUrl("http://media.example/i/m/") + productTupian;
         return url;
     }
 

@@ -1,5 +1,6 @@
 package com.selvavia.jxc.mvp.model.entity.main;
 
+import com.selvavia.jxc.app.GlobalConfiguration;
 import com.selvavia.jxc.app.utils.IconResolver;
 import com.selvavia.jxc.mvp.ui.view.MenuGridView;
 import com.blankj.utilcode.util.StringUtils;
@@ -194,7 +195,7 @@ public class MenuItemInfo implements MenuGridView.MenuGridItem {
             return url;
         }
 
-        return "http://img.example/i/m/" + url;
+        return GlobalConfiguration.serverUrl("http://img.example/i/m/") + url;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.selvavia.jxc.mvp.model.entity.main;
 
+import com.selvavia.jxc.app.GlobalConfiguration;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -47,7 +48,7 @@ public class NewsItemOutputBean {
             return detailUrl;
         }
 
-        return "http://img.example/i/m/" + detailUrl;
+        return GlobalConfiguration.serverUrl("http://img.example/i/m/") + detailUrl;
     }
 
     public String getExt1() {
@@ -71,7 +72,7 @@ public class NewsItemOutputBean {
             return imageUrl;
         }
 
-        return "http://img.example/i/m/" + imageUrl;
+        return GlobalConfiguration.serverUrl("http://img.example/i/m/") + imageUrl;
     }
 
     public String getOpenWeb() {

@@ -1,5 +1,6 @@
 package com.selvavia.jxc.mvp.model.entity.main;
 
+import com.selvavia.jxc.app.GlobalConfiguration;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -47,7 +48,7 @@ public class ScrollOutputBean {
             return imageurl;
         }
 
-        return "http://img.example/i/m/" + imageurl;
+        return GlobalConfiguration.serverUrl("http://img.example/i/m/") + imageurl;
     }
 
     public String getObjid() {
