@@ -330,11 +330,12 @@ public class GoodsRequestActivity
     }
 
     /**
-     * This overload is the persistable variant; only values that are not null are stored, so
-     * restored reads fall back to null.
+     * Saves the title and type, and the values that are not null, so that a recreated screen
+     * reads them back; the others fall back to null.
      */
-    @Override public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    @Override public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence(EXTRA_TITLE, getTitle());
         outState.putString(EXTRA_TYPE, type);
         if (deptId != null) {
             outState.putString(EXTRA_DEPTID, deptId);

@@ -73,8 +73,9 @@ public class RequestHistoryActivity extends BaseActivity<RequestHistoryPresenter
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence(EXTRA_TITLE, getTitle());
     }
 
     @Override
