@@ -329,6 +329,13 @@ public class Index00Fragment extends BaseMainFragment {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The subscription made in onStart lasts as long as the fragment.
+        EventBus.getDefault().unregister(this);
+    }
+
     private void showMenu(List<MenuItemInfo> items) {
         Timber.d("主页00菜单更新：%d", items.size());
         Timber.d("主页00菜单：%s", gson.toJson(items));

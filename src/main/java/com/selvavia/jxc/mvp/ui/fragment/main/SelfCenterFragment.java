@@ -401,6 +401,13 @@ public class SelfCenterFragment extends BaseMainFragment {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The subscription made in onStart lasts as long as the fragment.
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Flattens the categories into header-plus-items rows, with an empty trailing header at the
      * end. A null list clears the adapter and adds no trailing header, while an empty list gives
