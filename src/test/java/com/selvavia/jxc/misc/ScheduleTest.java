@@ -29,6 +29,7 @@ import com.selvavia.jxc.mvp.model.MainModelFactory;
 import com.selvavia.jxc.mvp.model.entity.main.MenuItemInfo;
 import com.selvavia.jxc.mvp.ui.activity.MainActivity;
 import com.selvavia.jxc.mvp.ui.activity.RichengEditActivity;
+import com.selvavia.jxc.mvp.ui.activity.RichengImageActivity;
 import com.selvavia.jxc.mvp.ui.activity.RichengListActivity;
 
 import java.io.File;
@@ -37,6 +38,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +170,33 @@ public class ScheduleTest extends MiscTestCase {
         assertEquals("查看", viewer.getTitle().toString());
         Drawable shown = ((ImageView) viewer.findViewById(R.id.iv_showimg)).getDrawable();
         assertEquals(signature.getPath(), shadowOf(((BitmapDrawable) shown).getBitmap()).getCreatedFromPath());
+    }
+
+    /** Starts the screen the app started last, recreated as on a rotation. */
+    private <A extends Activity> A recreated(Class<A> screen) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup();
+        idle();
+        controller.recreate();
+        idle();
+        return controller.get();
+    }
+
+    @Test
+    public void recreatedScreensKeepTheirEntryAndImage() {
+        RichengListActivity list = openList();
+        RichengEditActivity edit = openEntry(list, 0);
+        File signature = drawSignature(edit);
+        click(edit, R.id.btnViewImage);
+        Drawable shown = ((ImageView) recreated(RichengImageActivity.class).findViewById(R.id.iv_showimg)).getDrawable();
+        assertEquals(signature.getPath(), shadowOf(((BitmapDrawable) shown).getBitmap()).getCreatedFromPath());
+
+        click(((RecyclerView) list.findViewById(R.id.rvList)).getChildAt(0));
+        edit = recreated(RichengEditActivity.class);
+        type(edit, R.id.edt_richeng_content, "拜访一号门店（改）");
+        click(edit, R.id.btnConfirm);
+
+        assertEquals(1, backend.store().list("richeng").size());
+        assertEquals("拜访一号门店（改）", entry("s1").get("content").getAsString());
     }
 
     /** Turns a wheel of the open date picker by whole rows: a finger moving up shows the next values. */

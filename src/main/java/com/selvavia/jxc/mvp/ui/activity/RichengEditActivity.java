@@ -427,8 +427,8 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only the record id is saved, so a restored bundle has no EXTRA_TITLE.
         outState.putString(EXTRA_ID,recordId);
     }

@@ -76,8 +76,8 @@ public class RichengImageActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Empty values are not saved, so a restored bundle may hold only one of the two keys.
         if(!StringUtils.isEmpty(imageUrl)) {
             outState.putString(EXTRA_URL, imageUrl);
