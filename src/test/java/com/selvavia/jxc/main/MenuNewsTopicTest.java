@@ -25,6 +25,7 @@ import com.selvavia.jxc.mvp.ui.activity.OuttimeLimitActivity;
 import com.selvavia.jxc.mvp.ui.activity.QrCodeActivity;
 import com.selvavia.jxc.mvp.ui.activity.QrScanActivity;
 import com.selvavia.jxc.mvp.ui.activity.RealNameActivity;
+import com.selvavia.jxc.mvp.ui.activity.RichengListActivity;
 import com.selvavia.jxc.mvp.ui.activity.RequestHistoryActivity;
 import com.selvavia.jxc.mvp.ui.activity.TopicActivity;
 import com.selvavia.jxc.mvp.ui.activity.WebActivity;
@@ -57,6 +58,7 @@ public class MenuNewsTopicTest extends MainTestCase {
         Map<String, Class<?>> me = new LinkedHashMap<>();
         me.put("我的红包", GiftListActivity.class);
         me.put("我的订单", GlassOrderActivity.class);
+        me.put("我的日程", RichengListActivity.class);
         me.put("修改密码", ModifyPasswordActivity.class);
         me.put("实名认证", RealNameActivity.class);
         me.put("机构信息", ModifyDeptActivity.class);

@@ -21,12 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.jess.arms.di.component.AppComponent;
 import com.selvavia.jxc.R;
-import com.selvavia.jxc.app.session.MenuItemHandler;
 import com.selvavia.jxc.app.ui.datepicker.DatePickerView;
-import com.selvavia.jxc.mvp.model.MainModelFactory;
-import com.selvavia.jxc.mvp.model.entity.main.MenuItemInfo;
 import com.selvavia.jxc.mvp.ui.activity.MainActivity;
 import com.selvavia.jxc.mvp.ui.activity.RichengEditActivity;
 import com.selvavia.jxc.mvp.ui.activity.RichengImageActivity;
@@ -46,18 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The schedule: its list, a new or edited entry with its date wheels and signature, and the signature's viewer. */
 public class ScheduleTest extends MiscTestCase {
 
-    /** Logs in and opens "我的日程" as the app does: the backend's menu item handed to the MenuItemHandler. */
+    /** Logs in and opens "我的日程" from the "me" tab's menu, as a user does. */
     private RichengListActivity openList() {
         login();
         MainActivity main = open(MainActivity.class);
-        AppComponent component = appComponent();
-        List<MenuItemInfo> menus = MainModelFactory.create(component::repositoryManager, component::gson,
-                component::application).get().queryMenuItems("1", null, null).blockingFirst().getList();
-        for (MenuItemInfo item : menus) {
-            if ("richeng".equals(item.getCode())) {
-                new MenuItemHandler(main).onItemClick(item);
-            }
-        }
+        tap(main, "我的");
+        tap(main, "我的日程");
         return next();
     }
 
