@@ -1,8 +1,6 @@
 package com.selvavia.jxc.account;
 
-import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.support.v7.app.AlertDialog;
 
 import com.selvavia.jxc.AppTestCase;
@@ -17,10 +15,6 @@ abstract class AccountTestCase extends AppTestCase {
     protected LoginActivity loginScreen() {
         CommonUtils.startLoginActivity(app);
         return next();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Picks an item of the list dialog shown last. */

@@ -15,9 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -68,26 +66,6 @@ public class DeliveryTest extends AppTestCase {
         return next();
     }
 
-    /** Taps the view that shows this text (or the row that holds it). */
-    private static void tap(View root, String text) {
-        View item = find(root, text);
-        while (!item.isClickable()) {
-            if (item.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) item.getParent();
-                int position = list.getPositionForView(item);
-                list.performItemClick(item, position, list.getItemIdAtPosition(position));
-                idle();
-                return;
-            }
-            item = (View) item.getParent();
-        }
-        click(item);
-    }
-
-    private static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
     /** Hands the result that a finished screen set to the screen that started it. */
     private static void returnResult(Activity from, Activity to) {
         assertTrue(from.isFinishing());
@@ -104,21 +82,6 @@ public class DeliveryTest extends AppTestCase {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x, toY, 0));
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View row(Activity activity, int list, int position) {

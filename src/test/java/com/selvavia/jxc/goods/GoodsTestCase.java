@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selvavia.jxc.AppTestCase;
 import com.selvavia.jxc.R;
@@ -20,23 +18,8 @@ abstract class GoodsTestCase extends AppTestCase {
     <A extends Activity> A openFromMenu(String title) {
         login();
         Activity main = open(MainActivity.class);
-        click((View) find(main.getWindow().getDecorView(), title).getParent());
+        tap(main, title);
         return next();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A finger drag over the refresh layout: down (positive) pulls to refresh, up (negative) loads more. */

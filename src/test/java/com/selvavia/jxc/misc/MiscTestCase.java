@@ -2,48 +2,15 @@ package com.selvavia.jxc.misc;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selvavia.jxc.AppTestCase;
 
-/** What the schedule, gift, order and out-of-time tests do as a user: tap a text, drag a finger. */
+/** What the schedule, gift, order and out-of-time tests do as a user: drag a finger. */
 abstract class MiscTestCase extends AppTestCase {
-
-    /** Taps the clickable view that shows this text, or holds it (a menu item, a tab, a button). */
-    static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text, null);
-        if (view == null) {
-            throw new AssertionError("nothing to tap shows \"" + text + "\" on " + texts(activity));
-        }
-        click(view);
-    }
-
-    private static View find(View view, String text, View clickable) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.hasOnClickListeners()) {
-            clickable = view;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return clickable;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, clickable);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** A finger put down at fromY, moved in ten steps to toY and lifted. */
     static void drag(View view, float fromY, float toY) {

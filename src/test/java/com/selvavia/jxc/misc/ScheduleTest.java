@@ -18,7 +18,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selvavia.jxc.R;
@@ -31,7 +30,6 @@ import com.selvavia.jxc.mvp.ui.activity.RichengListActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,10 +52,6 @@ public class ScheduleTest extends MiscTestCase {
     private RichengEditActivity openEntry(RichengListActivity list, int row) {
         click(((RecyclerView) list.findViewById(R.id.rvList)).getChildAt(row));
         return next();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private JsonObject entry(String id) {
