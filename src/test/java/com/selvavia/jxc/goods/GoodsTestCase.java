@@ -1,8 +1,6 @@
 package com.selvavia.jxc.goods;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.selvavia.jxc.AppTestCase;
@@ -24,19 +22,7 @@ abstract class GoodsTestCase extends AppTestCase {
 
     /** A finger drag over the refresh layout: down (positive) pulls to refresh, up (negative) loads more. */
     static void pull(View layout, int dy) {
-        long time = SystemClock.uptimeMillis();
-        int x = layout.getWidth() / 2;
-        int y = layout.getHeight() / 2;
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(time, time + step, action, x, y + dy * step / 10f, 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        MotionEvent up = MotionEvent.obtain(time, time + 11, MotionEvent.ACTION_UP, x, y + dy, 0);
-        layout.dispatchTouchEvent(up);
-        up.recycle();
-        idle();
+        drag(layout, layout.getHeight() / 2f, layout.getHeight() / 2f + dy);
     }
 
     static List<String> rows(Activity activity) {

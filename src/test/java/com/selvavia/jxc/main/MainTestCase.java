@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.selvavia.jxc.AppTestCase;
@@ -53,16 +51,7 @@ abstract class MainTestCase extends AppTestCase {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         wait(100);
         View view = (View) rows.getParent();
-        long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float[] ys = {view.getHeight() - 10f, view.getHeight() - 110f, view.getHeight() - 410f, view.getHeight() - 410f};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(time, time + i * 20, actions[i], x, ys[i], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
+        drag(view, view.getHeight() - 10f, view.getHeight() - 410f);
     }
 
     /** Holds the code before the scanner the app started last; its answer goes back to the screen that asked. */

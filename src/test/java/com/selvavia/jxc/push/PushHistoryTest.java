@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,14 +36,7 @@ public class PushHistoryTest extends AppTestCase {
     /** Drags a finger over the refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (more). */
     private static void pull(Activity screen, int dy) {
         View layout = screen.findViewById(R.id.erlContainer);
-        long now = SystemClock.uptimeMillis();
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int step = 1; step <= 4; step++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y + dy * step / 4f, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y + dy, 0));
-        idle();
+        drag(layout, layout.getHeight() / 2f, layout.getHeight() / 2f + dy);
     }
 
     @Test
