@@ -71,7 +71,6 @@ public class DeliveryTest extends AppTestCase {
         idle();
     }
 
-
     private static View row(Activity activity, int list, int position) {
         return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
