@@ -108,6 +108,7 @@ public class DeliveryTest extends AppTestCase {
     @Test
     public void deliveryListShowsTheDeliveriesSearchesOnSubmitAndOpensOne() {
         DeliveryListActivity list = menu("物流清单");
+        assertEquals("物流清单", text(list, R.id.toolbar_title));
         assertTrue(texts(list).containsAll(Arrays.asList("总部仓库至一号门店", "8", "总部仓库至二号门店", "20")));
 
         SearchView search = list.findViewById(R.id.sv_toolbar_search);
@@ -199,6 +200,7 @@ public class DeliveryTest extends AppTestCase {
     @Test
     public void deliveryEditFromTheMenuStartsEmptyAndSubmitsNothingUnchosen() {
         DeliveryEditActivity edit = menu("调拨发货");
+        assertEquals("调拨发货", text(edit, R.id.toolbar_title));
         assertTrue(texts(edit).contains(edit.getString(R.string.goods_request_empty)));
         click(edit, R.id.btnConfirm);
         assertEquals("未选择", ShadowToast.getTextOfLatestToast());
@@ -211,9 +213,13 @@ public class DeliveryTest extends AppTestCase {
         click(row(list, R.id.rvList, 0));
         DeliveryReturnActivity screen = runlocal(next(), "{\"code\":\"deliveryreturn\",\"category\":\"38\",\"title\":\"退货\",\"linkid\":\"dl1\"}");
         assertTrue(texts(screen).containsAll(Arrays.asList("纯牛奶250ml", "原：5", "酸奶200g", "原：3")));
+        assertEquals("退货", text(screen, R.id.toolbar_title));
 
         View milk = row(screen, R.id.rvList, 0);
         View yogurt = row(screen, R.id.rvList, 1);
+        // a long count is cut at six digits, then capped at the count delivered
+        ((TextView) milk.findViewById(R.id.etCount)).setText("99999999999");
+        assertEquals("999999", ((TextView) milk.findViewById(R.id.etCount)).getText().toString());
         click(milk.findViewById(R.id.ivUp));
         assertEquals("5", ((TextView) milk.findViewById(R.id.etCount)).getText().toString());
         click(milk.findViewById(R.id.ivDown));
@@ -267,11 +273,13 @@ public class DeliveryTest extends AppTestCase {
         click(row(request, R.id.rvListSearch, 0));
         click(request, R.id.btnConfirm);
         DeliveryAddressActivity address = next();
+        assertEquals("效期助手", text(address, R.id.toolbar_title));
 
         click(address, R.id.etPersonname);
         assertEquals("请先选择收货机构", ShadowToast.getTextOfLatestToast());
         click(address, R.id.etDeptname);
         DeliveryAddressSortActivity picker = next();
+        assertEquals("收货机构", text(picker, R.id.toolbar_title));
         assertTrue(texts(picker).containsAll(Arrays.asList("总部仓库", "一号门店", "二号门店")));
         tap(picker, "一号门店");
         returnResult(picker, address);

@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.selvavia.jxc.R;
 import com.selvavia.jxc.mvp.ui.activity.GoodsBuhuoActivity;
 import com.selvavia.jxc.mvp.ui.activity.GoodsListActivity;
+import com.selvavia.jxc.mvp.ui.activity.GoodsRequestActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -102,5 +103,12 @@ public class GoodsCatalogueTest extends GoodsTestCase {
         assertEquals("一号门店", rows.get(0));
         assertEquals(Arrays.asList("二号门店", "去补货》", "酸奶200g", "3", "箱"), rows.subList(16, 21));
         assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.vMargin).getVisibility());
+
+        // a store's header opens that store's request with its goods and counts
+        tap(screen, "去补货》");
+        GoodsRequestActivity storeRequest = next();
+        assertEquals(Arrays.asList("删除", "纯牛奶250ml", "24盒/箱", "北方乳业", "+", "5", "−",
+                "删除", "全麦面包", "400g/袋", "麦香坊", "+", "10", "−"), rows(storeRequest));
+        assertEquals("补货", text(storeRequest, R.id.toolbar_title));
     }
 }

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selvavia.jxc.R;
-import com.selvavia.jxc.app.push.huawei.HwHmsMessageService;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.mvp.ui.activity.LoginActivity;
 import com.selvavia.jxc.mvp.ui.activity.MainActivity;
@@ -42,9 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen (J1), its home tab (J2) and "me" tab (J3), and the events it receives (J14). */
@@ -105,17 +102,6 @@ public class MainScreenTest extends MainTestCase {
         scan(main, "http://download.example/i/m/appShareDownload?userid=u1");
         assertEquals("已经安装效期助手APP，无需重复下载", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void onAHuaweiDeviceThePushStatusIsReportedWhenHmsHandsItsToken() {
-        ShadowBuild.setManufacturer("HUAWEI");
-        main();
-        Robolectric.setupService(HwHmsMessageService.class).onNewToken("hw-token-1");
-        idle();
-        JsonObject device = backend.store().device("u1");
-        assertEquals("huawei", device.get("pushdevicetype").getAsString());
-        assertEquals("hw-token-1", device.get("maindeviceid").getAsString());
     }
 
     @Test

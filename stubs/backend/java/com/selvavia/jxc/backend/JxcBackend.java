@@ -10,6 +10,8 @@ import com.selvavia.jxc.app.http.RequestBase;
 import com.selvavia.jxc.app.http.ResponseBase;
 import com.selvavia.jxc.app.utils.DataCipher;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -520,7 +522,7 @@ public class JxcBackend extends Dispatcher {
             throw new Failure(1012, "记录不存在");
         }
         record.addProperty("reportimgurl", "report/" + id + ".png");
-        store.saveUpload(str(record, "reportimgurl"), reportPng());
+        store.saveUpload(str(record, "reportimgurl"), reportPng(record));
         JsonObject result = new JsonObject();
         result.addProperty("reportimgurl", str(record, "reportimgurl"));
         return result;
@@ -964,14 +966,19 @@ public class JxcBackend extends Dispatcher {
                 .setBody(new Buffer().write(bytes));
     }
 
-    /** A report as an image: a PNG with a coloured header band over a white page. */
-    private static byte[] reportPng() {
+    /** A record's report as an image: a PNG with a coloured header band over a white page, showing its title and number. */
+    private static byte[] reportPng(JsonObject record) {
         BufferedImage image = new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < image.getHeight(); y++) {
-            for (int x = 0; x < image.getWidth(); x++) {
-                image.setRGB(x, y, y < 64 ? 0x3F51B5 : 0xFFFFFF);
-            }
-        }
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(new Color(0x3F51B5));
+        g.fillRect(0, 0, image.getWidth(), 64);
+        g.setColor(Color.WHITE);
+        g.drawString(record.has("orderno") ? str(record, "productname") : str(record, "title"), 12, 38);
+        g.setColor(Color.BLACK);
+        g.drawString(record.has("orderno") ? str(record, "orderno") : str(record, "objid"), 12, 96);
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

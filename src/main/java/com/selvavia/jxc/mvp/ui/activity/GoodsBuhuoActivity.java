@@ -8,12 +8,15 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
 import com.ajguan.library.EasyRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvavia.jxc.R;
 import com.selvavia.jxc.app.session.AuthStore;
+import com.selvavia.jxc.app.ui.ItemClickListener;
 import com.selvavia.jxc.app.utils.CommonUtils;
 import com.selvavia.jxc.app.utils.StatusBarUtils;
 import com.selvavia.jxc.contract.CategoricalGoodsContract;
@@ -79,6 +82,17 @@ public class GoodsBuhuoActivity extends BaseActivity<GoodsBuhuoPresenter> implem
         adapter = new GoodsBuhuoAdapter();
         ArmsUtils.configRecyclerView(rvList, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
+        //点击门店的"去补货》"打开该门店的要货单
+        adapter.setOnItemClickListener(new ItemClickListener() {
+            @Override
+            protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                SectionGoods item = (SectionGoods) adapter.getData().get(position);
+                if (item.isHeader) {
+                    ArmsUtils.startActivity(GoodsRequestActivity.newIntent(GoodsBuhuoActivity.this, "36",
+                            getIntent().getStringExtra(EXTRA_TITLE), item.getGroupId(), item.header));
+                }
+            }
+        });
 
         //下拉刷新；补货列表不分页
         erlContent.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
