@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen (J1), its home tab (J2) and "me" tab (J3), and the events it receives (J14). */
+/** The main screen (J1), its home tab (J2) and "me" tab (J3). */
 public class MainScreenTest extends MainTestCase {
 
     @Test
