@@ -324,7 +324,13 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 context.startActivity(intent);
             } else if ("scanqrcode".equals(code)) {
                 // 扫描二维码
-                ((MainActivity)context).scanQrCode(Integer.parseInt(menuItemInfo.getCategory()));
+                if (context instanceof MainActivity) {
+                    try {
+                        ((MainActivity)context).scanQrCode(Integer.parseInt(menuItemInfo.getCategory()));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
             } else if ("scanqrcode0".equals(code)) {
                 // 扫描二维码
                 EventBus.getDefault().post(new ScanQrcodeEvent("scanqrcode0", menuItemInfo.getCategory()));
