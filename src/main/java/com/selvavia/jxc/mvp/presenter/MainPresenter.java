@@ -119,7 +119,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                         // A successful result is cached under the same key that loadMenuData
                         // reads, then posted to listeners.
                         if (data.getResultCode() == 0) {
-                            Timber.d("成功：%d", data.getList().size());
+                            Timber.d("成功：%d", data.getList() == null ? 0 : data.getList().size());
                             List<CategoricalMenu> categoricalMenuList = data.getList();
                             // A null list is neither cached nor posted, so the listener keeps
                             // whatever it had before.
@@ -293,7 +293,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     @Override
                     public void onNext(SecureResponse<PushMessageOutputBean> data) {
                         if (data.getResultCode() == 0) {
-                            Timber.d("成功：%d", data.getList().size());
+                            Timber.d("成功：%d", data.getList() == null ? 0 : data.getList().size());
                             List<PushMessageOutputBean> messages = data.getList();
                             if (messages == null) {
                                 messages = new ArrayList<>();
@@ -408,7 +408,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     @Override
                     public void onNext(SecureResponse<MenuItemInfo> data) {
                         if (data.getResultCode() == 0) {
-                            Timber.d("菜单更新成功：%d", data.getList().size());
+                            Timber.d("菜单更新成功：%d", data.getList() == null ? 0 : data.getList().size());
                             List<MenuItemInfo> menuItems = data.getList();
                             if (menuItems != null) {
                                 // 按tab保存并分发菜单数据
