@@ -97,6 +97,7 @@ public class ModifyDeptPresenter extends BasePresenter<DeptInfoContract.Model, D
         // The data is shown on result code 0; any other code is only logged.
         mModel.queryDeptInfo(session.getDesKey(), session.getToken())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SecureResponse<DeptinfoOutputBean>>(errorHandler) {
                     @Override
                     public void onNext(SecureResponse<DeptinfoOutputBean> data) {
