@@ -235,8 +235,8 @@ public class DeliveryAddressSortActivity extends AppCompatActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(DeliveryAddressSortActivity.TITLE_KEY, defaultTitle);
-        // Nothing is saved under ADDRESS_KEY when the list is empty.
-        if (deptList != null && deptList.size() > 0) {
+        // Nothing is saved under ADDRESS_KEY when there is no list.
+        if (deptList != null) {
             outState.putSerializable(DeliveryAddressSortActivity.ADDRESS_KEY, (Serializable)deptList);
         }
     }
