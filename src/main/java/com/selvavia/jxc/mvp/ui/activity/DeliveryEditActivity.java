@@ -151,6 +151,8 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
                     // Reattaches the chosen-goods adapter to rvList when the query text fails the
                     // check.
                     rvList.setAdapter(listAdapter);
+                    rvList.setVisibility(View.VISIBLE);
+                    rvListSearch.setVisibility(View.GONE);
                     listAdapter.notifyDataSetChanged();
                 }
                 return false;
