@@ -307,6 +307,8 @@ public class GoodsRequestActivity
                 Timber.d("TextChange : " + newText);
                 if (StringUtils.isTrimEmpty(newText)) {
                     rvList.setAdapter(listAdapter);
+                    rvList.setVisibility(View.VISIBLE);
+                    rvListSearch.setVisibility(View.GONE);
                     listAdapter.notifyDataSetChanged();
                 }
                 return false;
