@@ -137,6 +137,23 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
         String currentDayString = bundle.getString(EXTRA_ID);
         recordId = currentDayString;
 
+        // A restored state also brings back the choices made before the activity was recreated.
+        if(bundle==savedInstanceState) {
+            imagePath = bundle.getString("imagePath");
+            outputBean.setType(bundle.getString("type"));
+            outputBean.setTiptime(bundle.getString("tiptime"));
+            outputBean.setRecordtime(bundle.getString("recordtime"));
+            outputBean.setRecordtimevalue(bundle.getString("recordtimevalue"));
+            outputBean.setState(bundle.getString("state"));
+            outputBean.setCity(bundle.getString("city"));
+            outputBean.setAdrange(bundle.getString("adrange"));
+            outputBean.setAddress(bundle.getString("address"));
+            tv_starttime_value.setText(outputBean.getRecordtime());
+            if(!StringUtils.isEmpty(imagePath)) {
+                this.findViewById(R.id.btnViewImage).setVisibility(View.VISIBLE);
+            }
+        }
+
         // Defaults fill only empty fields, so a bean that already carries values keeps them: type
         // "0" matches the public option, and tip time "5" is a key looked up in R.array.tipstime.
         if(StringUtils.isEmpty(outputBean.getType())) outputBean.setType("0");
@@ -148,6 +165,7 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
         // overwrites them when an existing entry arrives.
         tv_address_value.setText(outputBean.getAddressAll());
         tv_tipstime_value.setText(CommonUtils.getValueByKey(this,R.array.tipstime,outputBean.getTiptime()));
+        if(bundle==savedInstanceState) updateTypeIcons();
 
         // Weather for a loaded entry is queried from showRicheng using its own city, so here it is
         // only queried for a new entry.
@@ -429,8 +447,18 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the record id is saved, so a restored bundle has no EXTRA_TITLE.
+        // The record id, title and current choices are saved so a restored bundle can stand in for the extras.
         outState.putString(EXTRA_ID,recordId);
+        outState.putString(EXTRA_TITLE, getIntent().getStringExtra(EXTRA_TITLE));
+        outState.putString("imagePath", imagePath);
+        outState.putString("type", outputBean.getType());
+        outState.putString("tiptime", outputBean.getTiptime());
+        outState.putString("recordtime", outputBean.getRecordtime());
+        outState.putString("recordtimevalue", outputBean.getRecordtimevalue());
+        outState.putString("state", outputBean.getState());
+        outState.putString("city", outputBean.getCity());
+        outState.putString("adrange", outputBean.getAdrange());
+        outState.putString("address", outputBean.getAddress());
     }
 
     @Override
