@@ -79,9 +79,9 @@ public class RichengListActivity extends BaseActivity<RichengListPresenter>
     StatusBarUtils.setTranslucentStatus(this);
     StatusBarUtils.applyStatusBarStyle(this);
     toolbarAdd.setVisibility(View.VISIBLE);
-    // A non-empty saved state is read in place of the launch intent's extras. An empty or absent
-    // one falls back to the intent.
-    Bundle extras = savedInstanceState != null && savedInstanceState.size() > 0 ?
+    // A saved state that holds the title is read in place of the launch intent's extras. Any
+    // other or absent one falls back to the intent.
+    Bundle extras = savedInstanceState != null && savedInstanceState.containsKey(EXTRA_TITLE_KEY) ?
         savedInstanceState : null;
     if (extras == null) {
       extras = getIntent().getExtras();
