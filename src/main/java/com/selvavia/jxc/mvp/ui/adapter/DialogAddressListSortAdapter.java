@@ -28,6 +28,8 @@ public class DialogAddressListSortAdapter extends BaseSectionQuickAdapter<Sectio
     protected void convert(BaseViewHolder holder, SectionDeptPerson item) {
         DeptPersonOutputBean person = item.t;
         if (person != null) {
+            holder.setGone(R.id.tvTitle, true);
+            holder.setGone(R.id.tvDesc, true);
             holder.setText(R.id.tvTitle, person.getName());
             holder.setText(R.id.tvDesc, person.getAddress());
         } else {
@@ -85,7 +87,9 @@ public class DialogAddressListSortAdapter extends BaseSectionQuickAdapter<Sectio
         @Override
         public int compare(DeptPersonOutputBean o1, DeptPersonOutputBean o2) {
             // "@" sorts last and "#" first; other letters use plain string order.
-            if (o1.getLetters().equals("@")
+            if (o1.getLetters().equals(o2.getLetters())) {
+                return 0;
+            } else if (o1.getLetters().equals("@")
                     || o2.getLetters().equals("#")) {
                 // @后面  #前面
                 return 1;
