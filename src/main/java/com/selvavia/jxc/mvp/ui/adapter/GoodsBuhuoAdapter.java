@@ -39,6 +39,7 @@ public class GoodsBuhuoAdapter extends BaseSectionQuickAdapter<SectionGoods, Bas
     protected void convert(BaseViewHolder holder, SectionGoods item) {
         GoodsOutputBean goods = item.t;
         if (goods != null) {
+            holder.setGone(R.id.tvTitle, true);
             holder.setText(R.id.tvTitle, goods.getTitle());
             // Count and unit are shown together inside rlCount.
             if (StringUtils.isTrimEmpty(goods.getCt())) {
