@@ -296,16 +296,17 @@ public class Index00Fragment extends BaseMainFragment {
             return;
         }
 
+        // The event payload must be a numeric string, or parseInt throws; the value is kept so the
+        // scan result is parsed with the type that asked for it.
+        qrcodeType = Integer.parseInt((String)event.getData());  //设置扫码类型
+
         // When permission is not yet held, the scan starts later from onRequestPermissionsResult,
-        // using the qrcodeType left from the previous scan.
+        // using the qrcodeType set above.
         boolean hasPermission = CommonUtils.requestCameraPermission(this);
         if (!hasPermission) {
             return;
         }
 
-        // The event payload must be a numeric string, or parseInt throws; the value is kept so the
-        // scan result is parsed with the type that asked for it.
-        qrcodeType = Integer.parseInt((String)event.getData());  //设置扫码类型
         startQrScan();
     }
 
@@ -508,9 +509,10 @@ public class Index00Fragment extends BaseMainFragment {
                                        }
                                    }
                                    else {
-                                       // On a non-zero result code only the refresh spinner is
-                                       // ended; a pending load-more spinner stays open.
+                                       // On a non-zero result code both the refresh and the
+                                       // load-more spinner are ended.
                                        Index00Fragment.this.erlContent.refreshComplete();
+                                       Index00Fragment.this.erlContent.loadMoreComplete();
                                        Timber.d("失败：%s", resp.getErrorMessage());
                                        CommonUtils.showToast(activity, resp.getErrorMessage());
                                    }
