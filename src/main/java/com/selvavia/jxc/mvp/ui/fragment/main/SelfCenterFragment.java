@@ -148,6 +148,9 @@ public class SelfCenterFragment extends BaseMainFragment {
         menuAdapter = new MeMenuAdapter();
         rvMenu.setAdapter(menuAdapter);
         View headerView = getHeaderView();
+        if (headerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) headerView.getParent()).removeView(headerView);
+        }
         menuAdapter.addHeaderView(headerView);
         navigator = new MenuItemHandler(activity);
         menuAdapter.setOnItemClickListener(new ItemClickListener() {
