@@ -60,10 +60,12 @@ public class RequestHistoryAdapter extends BaseSectionQuickAdapter<SectionGoods,
 
     @Override
     protected void convert(BaseViewHolder helper, SectionGoods item) {
-        // When the entry is missing, title, count and time are hidden. Nothing here shows them
-        // again on rebind, so a recycled row can keep them hidden.
+        // When the entry is missing, title, count and time are hidden; a row with an entry shows
+        // them again, so a recycled row does not keep them hidden.
         GoodsOutputBean info = item.t;
         if (info != null) {
+            helper.setGone(R.id.tvTitle, true);
+            helper.setGone(R.id.tvCreateTime, true);
             helper.setText(R.id.tvTitle, info.getTitle());
             if (StringUtils.isEmpty((CharSequence) info.getCt())) {
                 helper.setGone(R.id.rlCount, false);
