@@ -101,7 +101,7 @@ public class RequestHistoryPresenter extends BasePresenter<BuhuoContract.Model, 
                     @Override
                     public void onNext(SecureResponse<BuhuoRequestOutputSectionBean> obj) {
                         if (obj.getResultCode() == 0) {
-                            timber.log.Timber.i("成功：%d", obj.getList().size());
+                            timber.log.Timber.i("成功：%d", obj.getList() == null ? 0 : obj.getList().size());
                             // The refresh flag from the call is handed on so the view can tell
                             // replace from append.
                             mRootView.showBuhuoRequests(obj.getList(), refresh);
