@@ -202,13 +202,14 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     /**
-     * This chain is not bound to the view lifecycle. Its callback uses mRootView.currentActivity()
-     * to build the dialog.
+     * This chain is bound to the view lifecycle, since its callback uses
+     * mRootView.currentActivity() to build the dialog.
      */
     private void checkAppVersion() {
         mModel.queryVersion(session.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SecureResponse<VersionOutputBean>>(errorHandler) {
                     @Override
                     public void onNext(SecureResponse<VersionOutputBean> data) {
