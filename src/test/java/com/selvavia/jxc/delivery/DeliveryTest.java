@@ -170,6 +170,11 @@ public class DeliveryTest extends AppTestCase {
         picker.recreate();
         idle();
         assertTrue(texts(picker.get()).containsAll(Arrays.asList("Y", "一号门店")));
+
+        ActivityController<DeliveryAddressSortActivity> empty = Robolectric.buildActivity(DeliveryAddressSortActivity.class,
+                DeliveryAddressSortActivity.createIntent(app, "收货机构", new ArrayList<>())).setup();
+        empty.recreate();
+        assertEquals("收货机构", text(empty.get(), R.id.toolbar_title));
     }
 
     @Test
@@ -202,6 +207,11 @@ public class DeliveryTest extends AppTestCase {
         DeliveryEditActivity edit = menu("调拨发货");
         assertEquals("调拨发货", text(edit, R.id.toolbar_title));
         assertTrue(texts(edit).contains(edit.getString(R.string.goods_request_empty)));
+        ((SearchView) edit.findViewById(R.id.sv_toolbar_search)).setQuery("牛奶", true);
+        idle();
+        ((SearchView) edit.findViewById(R.id.sv_toolbar_search)).setQuery("", false);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.rvList).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.rvListSearch).getVisibility());
         click(edit, R.id.btnConfirm);
         assertEquals("未选择", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());

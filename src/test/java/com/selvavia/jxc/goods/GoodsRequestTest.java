@@ -166,6 +166,10 @@ public class GoodsRequestTest extends GoodsTestCase {
         search(screen, "xigua");
         assertEquals("没有搜索到商品", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.rvListSearch).getVisibility());
+        search(screen, "niunai");
+        search(screen, "");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rvList).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.rvListSearch).getVisibility());
 
         add(screen, "niunai");
         idle();

@@ -183,6 +183,31 @@ public class ScheduleTest extends MiscTestCase {
         assertEquals("拜访一号门店（改）", entry("s1").get("content").getAsString());
     }
 
+    @Test
+    public void recreatedScreensKeepTheirTitlesAndANewEntrysChoices() {
+        login();
+        MainActivity main = open(MainActivity.class);
+        tap(main, "我的");
+        tap(main, "我的日程");
+        RichengListActivity list = recreated(RichengListActivity.class);
+        assertEquals("我的日程", list.getTitle().toString());
+
+        click(list, R.id.iv_toobar_add);
+        ActivityController<RichengEditActivity> controller =
+                Robolectric.buildActivity(RichengEditActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        idle();
+        click(controller.get(), R.id.tv_starttime_value);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        String start = text(controller.get(), R.id.tv_starttime_value);
+        drawSignature(controller.get());
+        controller.recreate();
+        idle();
+        RichengEditActivity edit = controller.get();
+        assertEquals("新建日程", edit.getTitle().toString());
+        assertEquals(start, text(edit, R.id.tv_starttime_value));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.btnViewImage).getVisibility());
+    }
+
     /** Turns a wheel of the open date picker by whole rows: a finger moving up shows the next values. */
     private static void turn(Dialog picker, int wheelId, int rows) throws InterruptedException {
         View wheel = picker.findViewById(wheelId);

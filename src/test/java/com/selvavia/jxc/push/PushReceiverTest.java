@@ -151,5 +151,12 @@ public class PushReceiverTest extends AppTestCase {
         PushAgentActivity agent = next();
         assertTrue(agent.isFinishing());
         assertNull(started());
+
+        // a scan is started from the main screen only; the agent has none to scan with
+        new JpushMessageReceiver().onNotifyMessageOpened(app, notification(
+                "{\"taskId\":\"t5\",\"pushtype\":\"3\",\"pushdata\":\"{\\\"title\\\":\\\"扫码\\\",\\\"code\\\":\\\"scanqrcode\\\",\\\"category\\\":\\\"1\\\"}\"}"));
+        agent = next();
+        assertTrue(agent.isFinishing());
+        assertNull(started());
     }
 }
