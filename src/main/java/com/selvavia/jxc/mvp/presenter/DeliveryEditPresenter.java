@@ -74,8 +74,7 @@ public class DeliveryEditPresenter extends BasePresenter<GoodsManageContract.Mod
         bean1.setDeliveryid(activity.getDeliveryId());
         // Always runs, even for a new delivery with no id.
         loadCategories(bean1); // 查询可以添加的品类
-        // l0.a is taken as the empty check on the id, so existing goods load only when an id is
-        // present.
+        // Existing goods load only when an id is present.
         if (!StringUtils.isEmpty((CharSequence) activity.getDeliveryId())){
             // 加载已经存在的货品
             QueryGoodsInputBean bean = new QueryGoodsInputBean();

@@ -72,7 +72,7 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
         // This query always runs. Its result fills goodsList and goes to showEditGoods.
         loadGoodsList(inputBean);
 
-        // The second query is sent only for type "36" and only when l0.a rejects the dept id. It
+        // The second query is sent only for type "36" and only when the dept id is not empty. It
         // uses the combined type "36-37" plus objid, and its result goes to showEditDetails.
         // goodsList is not changed.
         if ("36".equals(fid)&&!StringUtils.isEmpty((CharSequence) activity.getDeptId())){//类型为36时再按objid查询一次
@@ -159,8 +159,8 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
                 if (bean.getTitle()!=null &&bean.getTitle().contains(input)
                         || bean.getFullpy() != null && bean.getFullpy().contains(input)
                         || bean.getShortpy() != null && bean.getShortpy().contains(input)) {
-                    // When l0.a rejects deptId, matches are kept only if their own deptid passes
-                    // l0.a and equals deptId exactly. Otherwise every keyword match is kept.
+                    // When deptId is not empty, matches are kept only if their own deptid is not
+                    // empty and equals deptId exactly. Otherwise every keyword match is kept.
                     if (!StringUtils.isEmpty((CharSequence) deptId)){
                         //按deptId过滤
                         if (!StringUtils.isEmpty((CharSequence) bean.getDeptid())){
@@ -244,7 +244,7 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
                                 mRootView.showMessage("提交成功！");
                                 mRootView.showEditError(outputBean.getId());
                             }else {
-                                // The server's msg is shown when l0.a accepts it. Otherwise the
+                                // The server's msg is shown when it is not empty. Otherwise the
                                 // generic retry text is shown.
                                 if (!StringUtils.isEmpty((CharSequence) outputBean.getMsg())){
                                     mRootView.showMessage(outputBean.getMsg());

@@ -101,8 +101,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     }
 
     /**
-     * Receives the WeChat auth reply on the main thread. A reply whose code is rejected by l0.a is
-     * ignored.
+     * Receives the WeChat auth reply on the main thread. A reply with an empty code is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxResp(WxRespEvent event) {

@@ -196,7 +196,7 @@ public class ModifyDeptActivity extends BaseActivity<ModifyDeptPresenter> implem
     @OnClick(R.id.btnConfirm)
     public void onViewClicked() {
         String deptname = etDeptname.getText().toString();
-        // The name is rejected when StringUtils.b returns true; otherwise it is sent as typed,
+        // The name is rejected when it is empty or blank; otherwise it is sent as typed,
         // without trimming.
         if (StringUtils.isSpace(deptname)) {
             CommonUtils.showToast(this, "请输入机构名称");

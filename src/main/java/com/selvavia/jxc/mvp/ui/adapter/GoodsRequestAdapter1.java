@@ -45,7 +45,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
 
 
     /**
-     * Seeds each id from its ct, or 1 when l0.a holds for ct. It overwrites existing entries, so
+     * Seeds each id from its ct, or 1 when ct is empty. It overwrites existing entries, so
      * calling it after edits discards them. Integer.parseInt throws NumberFormatException on
      * non-numeric ct.
      */
