@@ -112,7 +112,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
             if ("1".equals(menuItemInfo.getIsAuthen())) {
                 url = UrlUtils.appendAppToken(url, session.getToken());
             }
-            if (StringUtils.isEmpty((CharSequence) url)) {
+            if (StringUtils.isEmpty(url)) {
                 return;
             }
             String sharedTitle = "来自" + AppInfoUtils.getAppName(context) + "APP";
@@ -139,7 +139,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 jsonRootType = "2";
             }
             String sharedUrl = null;
-            if ("1".equals(menuItemInfo.getIsshowrtbtn()) && !StringUtils.isEmpty((CharSequence) menuItemInfo.getUrl())) {
+            if ("1".equals(menuItemInfo.getIsshowrtbtn()) && !StringUtils.isEmpty(menuItemInfo.getUrl())) {
                 sharedUrl = menuItemInfo.getUrl();
             }
             Intent intent = NewsListActivity.newIntent(context, menuItemInfo.getTitle(),
@@ -153,7 +153,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
         } else if ("3".equals(menuItemInfo.getType())) {
             // type为3，作为本地代码执行功能
             String code = menuItemInfo.getCode();
-            if (StringUtils.isEmpty((CharSequence) code)) return;
+            if (StringUtils.isEmpty(code)) return;
             timber.log.Timber.i("执行本地功能:%s", code);
             if ("xiugaimima".equals(code)) {
                 startActivityWithFlags(intentFlags, ModifyPasswordActivity.class);
@@ -211,7 +211,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 }
             } else if ("printcode".equals(code)) {
                 String url = menuItemInfo.getExtrajson();
-                if (StringUtils.isEmpty((CharSequence) url)) return;
+                if (StringUtils.isEmpty(url)) return;
                 Intent intent = PrinterMainActivity.newIntent(context, url);
                 if (intentFlags != -1) {
                     intent.setFlags(intentFlags);
@@ -278,7 +278,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 if ("1".equals(menuItemInfo.getIsAuthen())) {
                     url = UrlUtils.appendAppToken(url, session.getToken());
                 }
-                if (StringUtils.isEmpty((CharSequence) url)) return;
+                if (StringUtils.isEmpty(url)) return;
                 Intent intent = new Intent(context, PlayerActivity.class);
                 intent.putExtra("extra_url", url);
                 context.startActivity(intent);
@@ -288,7 +288,7 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 if ("1".equals(menuItemInfo.getIsAuthen())) {
                     url = UrlUtils.appendAppToken(url, session.getToken());
                 }
-                if (StringUtils.isEmpty((CharSequence) url)) return;
+                if (StringUtils.isEmpty(url)) return;
                 Intent intent = new Intent(context, PlayerActivity.class);
                 intent.putExtra("extra_url", url);
                 context.startActivity(intent);
@@ -342,11 +342,11 @@ public class MenuItemHandler implements RealnameCheckCallback {
                 context.startActivity(intent);
             } else if ("runwithname".equals(code)) {
                 String className = menuItemInfo.getClassname();
-                if (StringUtils.isEmpty((CharSequence) className)) return;
+                if (StringUtils.isEmpty(className)) return;
                 try {
                     Class clazz = Class.forName(className);
                     Intent intent = new Intent(context, clazz);
-                    if (!StringUtils.isEmpty((CharSequence) menuItemInfo.getExtrajson())) {
+                    if (!StringUtils.isEmpty(menuItemInfo.getExtrajson())) {
                         JSONObject extraJson = new JSONObject(menuItemInfo.getExtrajson());
                         Iterator<String> iter = extraJson.keys();
                         while (iter.hasNext()) {

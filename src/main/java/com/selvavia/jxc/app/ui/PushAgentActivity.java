@@ -29,7 +29,7 @@ public class PushAgentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         String extra = intent.getStringExtra("extra");
-        if (StringUtils.isEmpty((CharSequence) extra)) {
+        if (StringUtils.isEmpty(extra)) {
             finish();
             return;
         }

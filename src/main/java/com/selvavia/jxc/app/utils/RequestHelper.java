@@ -57,15 +57,15 @@ public class RequestHelper {
     }
 
     public static String toJson(@NonNull Gson gson, @NonNull Object object, String cv, String key, String token) {
-        if (StringUtils.isEmpty((CharSequence) cv)) {
+        if (StringUtils.isEmpty(cv)) {
             cv = "1";
         }
         String objData = gson.toJson(object);
-        Timber.d("请求数据：%s", new Object[]{objData});
-        objData = StringUtils.isEmpty((CharSequence) key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
+        Timber.d("请求数据：%s", objData);
+        objData = StringUtils.isEmpty(key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
         RequestBase requestBase = new RequestBase();
         requestBase.setCv(cv);
-        requestBase.setToken(StringUtils.isEmpty((CharSequence) token) ? "" : token);
+        requestBase.setToken(StringUtils.isEmpty(token) ? "" : token);
         requestBase.setObj(objData);
         return gson.toJson(requestBase);
     }
@@ -111,14 +111,14 @@ public class RequestHelper {
 
 
     public static RequestBody toRequestBody(@NonNull Gson gson, @NonNull Object object, String cv, String key, String token) {
-        if (StringUtils.isEmpty((CharSequence) cv)) {
+        if (StringUtils.isEmpty(cv)) {
             cv = "1";
         }
         String objData = gson.toJson(object);
-        objData = StringUtils.isEmpty((CharSequence) key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
+        objData = StringUtils.isEmpty(key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
         RequestBase requestBase = new RequestBase();
         requestBase.setCv(cv);
-        requestBase.setToken(StringUtils.isEmpty((CharSequence) token) ? "" : token);
+        requestBase.setToken(StringUtils.isEmpty(token) ? "" : token);
         requestBase.setObj(objData);
         String requestJson = gson.toJson(requestBase);
         return RequestBody.create(JSON_MEDIA_TYPE, requestJson);
@@ -145,7 +145,7 @@ public class RequestHelper {
                 }
 
                 String content = new String(bytes, charset);
-                Timber.d("raw response data:%s", new Object[]{content});
+                Timber.d("raw response data:%s", content);
                 if ("333000".equals(content)) {
                     throw new AuthException("已经在其他设备登录");
                 }
@@ -185,9 +185,9 @@ public class RequestHelper {
 
         content = DataCipher.decrypt(content, desKey);
         content = content.trim();
-        Timber.d("response:%s", new Object[]{content});
+        Timber.d("response:%s", content);
         Gson gson = new Gson();
-        if (StringUtils.isEmpty((CharSequence) content)) {
+        if (StringUtils.isEmpty(content)) {
             Timber.e("解密响应数据出错：%s", "解析响应数据出错");
             final String TEMPLATE = "{\"errorInfos\":[{\"errorCode\":1,\"errorMsg\":\"%s\"}],\"resultCode\":%d}";
             return String.format(Locale.CHINA, TEMPLATE, "解密响应数据出错", -1);
@@ -215,14 +215,14 @@ public class RequestHelper {
             params.put("file\"; filename=\"" + file.getName(), body);
         }
 
-        if (StringUtils.isEmpty((CharSequence) cv)) {
+        if (StringUtils.isEmpty(cv)) {
             cv = "1";
         }
         String objData = gson.toJson(object);
-        objData = StringUtils.isEmpty((CharSequence) key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
+        objData = StringUtils.isEmpty(key) ? DataCipher.encrypt(objData, "YOUR_KEY") : DataCipher.encrypt(objData, key);
         RequestBase requestBase = new RequestBase();
         requestBase.setCv(cv);
-        requestBase.setToken(StringUtils.isEmpty((CharSequence) token) ? "" : token);
+        requestBase.setToken(StringUtils.isEmpty(token) ? "" : token);
         requestBase.setObj(objData);
         String requestJson = gson.toJson(requestBase);
         RequestBody objBody = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), requestJson);

@@ -75,7 +75,7 @@ public class DeliveryEditPresenter extends BasePresenter<GoodsManageContract.Mod
         // Always runs, even for a new delivery with no id.
         loadCategories(bean1); // 查询可以添加的品类
         // Existing goods load only when an id is present.
-        if (!StringUtils.isEmpty((CharSequence) activity.getDeliveryId())){
+        if (!StringUtils.isEmpty(activity.getDeliveryId())){
             // 加载已经存在的货品
             QueryGoodsInputBean bean = new QueryGoodsInputBean();
             // Fixed type string used for loading goods already on the delivery, with the id passed
@@ -197,7 +197,7 @@ public class DeliveryEditPresenter extends BasePresenter<GoodsManageContract.Mod
                                 } else {
                                     // Server message is preferred; an empty one falls back to the
                                     // generic failure text.
-                                    if (!StringUtils.isEmpty((CharSequence) data.getMsg())) {
+                                    if (!StringUtils.isEmpty(data.getMsg())) {
                                         mRootView.showMessage(data.getMsg());
                                     } else {
                                         mRootView.showMessage("提交失败，请重试！");

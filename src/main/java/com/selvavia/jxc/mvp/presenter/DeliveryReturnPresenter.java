@@ -60,7 +60,7 @@ public class DeliveryReturnPresenter extends BasePresenter<GoodsListContract.Mod
         // activity is its root view; any other view throws ClassCastException here.
         DeliveryReturnActivity activity = (DeliveryReturnActivity) mRootView.currentActivity();
         // No query is sent when the delivery id is empty, so the list simply stays empty.
-        if(!StringUtils.isEmpty((CharSequence) activity.getDeliveryId())){
+        if(!StringUtils.isEmpty(activity.getDeliveryId())){
             QueryGoodsInputBean inputBean = new QueryGoodsInputBean();
             inputBean.setType("40-41");
             inputBean.setObjid(activity.getDeliveryId());
@@ -132,7 +132,7 @@ public class DeliveryReturnPresenter extends BasePresenter<GoodsListContract.Mod
                     }else{
                         // The server message is preferred; the generic retry text is shown only
                         // when it is empty.
-                        if(!StringUtils.isEmpty((CharSequence) result.getMsg())){
+                        if(!StringUtils.isEmpty(result.getMsg())){
                             mRootView.showMessage(result.getMsg());
                         }else{
                             mRootView.showMessage("提交失败，请重试！");

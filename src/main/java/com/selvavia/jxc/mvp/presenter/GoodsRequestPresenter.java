@@ -75,7 +75,7 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
         // The second query is sent only for type "36" and only when the dept id is not empty. It
         // uses the combined type "36-37" plus objid, and its result goes to showEditDetails.
         // goodsList is not changed.
-        if ("36".equals(fid)&&!StringUtils.isEmpty((CharSequence) activity.getDeptId())){//类型为36时再按objid查询一次
+        if ("36".equals(fid)&&!StringUtils.isEmpty(activity.getDeptId())){//类型为36时再按objid查询一次
             QueryGoodsInputBean inputBean2=new QueryGoodsInputBean();
             inputBean2.setType("36-37");
             inputBean2.setObjid(activity.getDeptId());
@@ -161,9 +161,9 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
                         || bean.getShortpy() != null && bean.getShortpy().contains(input)) {
                     // When deptId is not empty, matches are kept only if their own deptid is not
                     // empty and equals deptId exactly. Otherwise every keyword match is kept.
-                    if (!StringUtils.isEmpty((CharSequence) deptId)){
+                    if (!StringUtils.isEmpty(deptId)){
                         //按deptId过滤
-                        if (!StringUtils.isEmpty((CharSequence) bean.getDeptid())){
+                        if (!StringUtils.isEmpty(bean.getDeptid())){
                             //deptid相同的才添加
                             if (bean.getDeptid().equals(deptId)){
                                 searchedGoods.add(bean);
@@ -246,7 +246,7 @@ public class GoodsRequestPresenter extends BasePresenter<GoodsEditContract.Model
                             }else {
                                 // The server's msg is shown when it is not empty. Otherwise the
                                 // generic retry text is shown.
-                                if (!StringUtils.isEmpty((CharSequence) outputBean.getMsg())){
+                                if (!StringUtils.isEmpty(outputBean.getMsg())){
                                     mRootView.showMessage(outputBean.getMsg());
                                 }else {
                                     mRootView.showMessage("提交失败，请重试！");

@@ -105,7 +105,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxResp(WxRespEvent event) {
-        if (StringUtils.isEmpty((CharSequence) event.getCode())) {
+        if (StringUtils.isEmpty(event.getCode())) {
          return;
         }
         //解析state
@@ -115,7 +115,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         // "wechat_sdk_demo_true;callback_false". That example gives toMain=true and
         // jsCallback=false. A missing part, or any text other than "true", leaves the flag false.
         String tempState=event.getState();
-        if (!StringUtils.isEmpty((CharSequence) tempState)){
+        if (!StringUtils.isEmpty(tempState)){
             String[] stateArr=tempState.split(";");
             if (stateArr.length>0){
                 String tempToMain=stateArr[0].replace("wechat_sdk_demo_","");
@@ -149,7 +149,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         if (resp.getResultCode() == 0) {
                             // Here getData() is used without a null check, unlike in
                             // loginByWxCode.
-                            Timber.d("user id:%s", new Object[]{resp.getData().getUserid()});
+                            Timber.d("user id:%s", resp.getData().getUserid());
                             saveUser(resp.getData(), dk);
                             mRootView.showMessage("登录成功");
                             if (toMain){

@@ -542,7 +542,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     public void handleUri(String proxy, String uriString) {
         // A null or empty string is ignored.
-        if (StringUtils.isEmpty((CharSequence) uriString)) {
+        if (StringUtils.isEmpty(uriString)) {
             return;
         }
         Uri uri = null;

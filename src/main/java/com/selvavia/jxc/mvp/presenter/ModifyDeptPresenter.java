@@ -60,7 +60,7 @@ public class ModifyDeptPresenter extends BasePresenter<DeptInfoContract.Model, D
 
         File file =  null;
         // An empty or null path leaves file null, so only the fields are sent.
-        if (!StringUtils.isEmpty((CharSequence) imagePath)) {
+        if (!StringUtils.isEmpty(imagePath)) {
             file = new File(imagePath);
         }
         // Loading is shown on the main thread when the request is subscribed and hidden on any

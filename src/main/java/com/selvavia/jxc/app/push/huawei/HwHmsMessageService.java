@@ -29,14 +29,14 @@ public class HwHmsMessageService extends HmsMessageService {
         String data = remoteMessage.getData();
         // Any parse exception, or a payload whose "pushdata" check fails, falls through to the
         // splash screen below.
-        if (!StringUtils.isEmpty((CharSequence) data)){
+        if (!StringUtils.isEmpty(data)){
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 Intent intent = new Intent(this, PushAgentActivity.class);
                 intent.putExtra("dialog", false);
                 intent.putExtra("taskId", jsonObject.optString("taskId"));
                 String pushdata = jsonObject.optString("pushdata");
-                if (!StringUtils.isEmpty((CharSequence) pushdata)){
+                if (!StringUtils.isEmpty(pushdata)){
                     JSONObject extra = new JSONObject(pushdata);
                     // "pushtype" is read from the outer object and copied into the extra, so
                     // PushAgentActivity receives everything inside one JSON string.

@@ -34,7 +34,7 @@ public class JpushMessageReceiver extends JPushMessageReceiver {
         // Unlike the notification path, a custom message opens the screen with dialog=true and has
         // no splash fallback. When either check fails, nothing is started.
         String message = customMessage.message;
-        if (!StringUtils.isEmpty((CharSequence) message)){
+        if (!StringUtils.isEmpty(message)){
             if (AppUtils.isAppForeground()){
                 try {
                     JSONObject jsonObject = new JSONObject(message);
@@ -75,14 +75,14 @@ public class JpushMessageReceiver extends JPushMessageReceiver {
         String notificationExtras = notificationMessage.notificationExtras;
         // This follows the Huawei handler but uses getString for taskId, pushtype and title. A
         // missing key throws, and the user is sent to the splash screen instead.
-        if (!StringUtils.isEmpty((CharSequence) notificationExtras)){
+        if (!StringUtils.isEmpty(notificationExtras)){
             try {
                 JSONObject jsonObject = new JSONObject(notificationExtras);
                 Intent intent = new Intent(context, PushAgentActivity.class);
                 intent.putExtra("dialog", false);
                 intent.putExtra("taskId", jsonObject.getString("taskId"));
                 String pushdata = jsonObject.optString("pushdata");
-                if (!StringUtils.isEmpty((CharSequence) pushdata)) {
+                if (!StringUtils.isEmpty(pushdata)) {
                     JSONObject extra = new JSONObject(pushdata);
                     extra.put("pushtype", jsonObject.getString("pushtype"));
                     intent.putExtra("extra", extra.toString());

@@ -125,7 +125,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void opensystembrowser(String uri) {
-        if (StringUtils.isEmpty((CharSequence) uri)) {
+        if (StringUtils.isEmpty(uri)) {
             return;
         }
         Intent intent = new Intent();
@@ -141,7 +141,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void playAudio(String url) {
-        if (StringUtils.isEmpty((CharSequence) url)) {
+        if (StringUtils.isEmpty(url)) {
             return;
         }
         final Intent intent = new Intent(webView.getContext(), PlayerActivity.class);
@@ -155,7 +155,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void playVideo(String url) {
-        if (StringUtils.isEmpty((CharSequence) url)) {
+        if (StringUtils.isEmpty(url)) {
             return;
         }
         final Intent intent = new Intent(webView.getContext(), PlayerActivity.class);
@@ -169,7 +169,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void runlocal(String info) {
-        if (!StringUtils.isEmpty((CharSequence) info)) {
+        if (!StringUtils.isEmpty(info)) {
             try {
                 Timber.i("runlocal:%s", info);
                 final MenuItemInfo menuItemInfo = new MenuItemInfo();
@@ -229,7 +229,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void showImgReport(String orderIdJson) {
-        if (StringUtils.isEmpty((CharSequence) orderIdJson)) {
+        if (StringUtils.isEmpty(orderIdJson)) {
             Timber.e("显示图片失败，参数为空");
             return;
         }
@@ -268,7 +268,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void wxpay(String orderIdJson) {
-        if (StringUtils.isEmpty((CharSequence) orderIdJson)) {
+        if (StringUtils.isEmpty(orderIdJson)) {
             Timber.e("支付失败，orderidjson为空");
             return;
         }

@@ -63,7 +63,7 @@ public class DeliveryAddressSortActivity extends AppCompatActivity {
      */
     private void filterList(final String keyword) {
         List<DeptPersonOutputBean> list = new ArrayList<DeptPersonOutputBean>();
-        if (StringUtils.isEmpty((CharSequence) keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             // This is the same list object as deptList, not a copy.
             list = deptList;
         }

@@ -116,7 +116,7 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
                     listAdapter.notifyDataSetChanged();
                     return;
                 }
-                else if (StringUtils.isEmpty((CharSequence) goods.getCt())) {
+                else if (StringUtils.isEmpty(goods.getCt())) {
                     goods.setCt("1");
                 }
 
@@ -147,7 +147,7 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
             @Override
             public boolean onQueryTextChange(String newText) {
                 Timber.i("TextChange : "+newText);
-                if (StringUtils.isEmpty((CharSequence) newText)) {
+                if (StringUtils.isEmpty(newText)) {
                     // Reattaches the chosen-goods adapter to rvList when the query text fails the
                     // check.
                     rvList.setAdapter(listAdapter);
@@ -166,7 +166,7 @@ public class DeliveryEditActivity extends BaseActivity<DeliveryEditPresenter> im
      */
     private void refreshSearchResults() {
         // 如果搜索名为空，显示列表
-        if (StringUtils.isEmpty((CharSequence) searchKeyword)) {
+        if (StringUtils.isEmpty(searchKeyword)) {
             rvList.setVisibility(View.VISIBLE);
             rvListSearch.setVisibility(View.GONE);
             listAdapter.notifyDataSetChanged();

@@ -157,7 +157,7 @@ public class DeliveryListActivity extends BaseActivity<DeliveryListPresenter> im
 
                 // Only a cleared query reloads; typing alone never queries. Clearing drops the
                 // filter and reloads the unfiltered list from offset 0.
-                if (StringUtils.isEmpty((CharSequence) newText)) {
+                if (StringUtils.isEmpty(newText)) {
                     keyword = null;
                     DeliveryInputBean input = new DeliveryInputBean();
                     input.setType(type);

@@ -43,7 +43,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, GoodsOutputBean item) {
         helper.setText(R.id.tvTitle, item.getTitle());
-        if (StringUtils.isEmpty((CharSequence) item.getCt())) {
+        if (StringUtils.isEmpty(item.getCt())) {
             helper.setGone(R.id.rlCount, false);
         }
         else {
@@ -52,7 +52,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseView
             helper.setText(R.id.tvCountUnit, item.getUnit());
         }
         helper.setText(R.id.tvDeptName, item.getDeptname());
-        if (StringUtils.isEmpty((CharSequence) item.getCreatetime())) {
+        if (StringUtils.isEmpty(item.getCreatetime())) {
             helper.setGone(R.id.tvCreateTime, false);
         }
         else {
@@ -61,7 +61,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseView
             helper.setText(R.id.tvCreateTime, item.getCreatetime() + "请求");
         }
 
-        if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
+        if (!StringUtils.isEmpty(item.getImg())) {
             String url = UrlUtils.getFullUrl(item.getImg());
             Glide.with(mContext).load(url).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
         }
@@ -71,7 +71,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseView
             Glide.with(mContext).load(R.mipmap.ic_placeholder_article).into((ImageView) helper.getView(R.id.ivPrimary));
         }
 
-        if (StringUtils.isEmpty((CharSequence) item.getProducter())) {
+        if (StringUtils.isEmpty(item.getProducter())) {
             helper.setGone(R.id.rlGoodDesc, false);
         }
         else {

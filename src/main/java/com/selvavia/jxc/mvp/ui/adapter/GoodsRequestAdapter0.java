@@ -34,7 +34,7 @@ public class GoodsRequestAdapter0 extends BaseQuickAdapter<GoodsOutputBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsOutputBean item) {
-        if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
+        if (!StringUtils.isEmpty(item.getImg())) {
             String url = UrlUtils.getFullUrl(item.getImg());
             Glide.with(mContext).load(url).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
         }
@@ -50,7 +50,7 @@ public class GoodsRequestAdapter0 extends BaseQuickAdapter<GoodsOutputBean, Base
 
         // Both branches set visibility because a recycled holder may have tvDesc2 hidden from an
         // earlier item.
-        if (StringUtils.isEmpty((CharSequence) item.getProducter())) {
+        if (StringUtils.isEmpty(item.getProducter())) {
             helper.setGone(R.id.tvDesc2, false);
         }
         else {

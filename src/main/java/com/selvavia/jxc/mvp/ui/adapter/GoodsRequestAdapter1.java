@@ -54,7 +54,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
             return;
         }
         for (GoodsOutputBean item : mData) {
-            if (StringUtils.isEmpty((CharSequence) item.getCt())) {
+            if (StringUtils.isEmpty(item.getCt())) {
                 this.counts.put(item.getId(), 1);
             }
             else {
@@ -84,7 +84,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
             else {
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", item.getId());
-                if (StringUtils.isEmpty((CharSequence) item.getCt())) {
+                if (StringUtils.isEmpty(item.getCt())) {
                     map.put("ct", 1);
                 }
                 else {
@@ -129,7 +129,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsOutputBean item) {
-        if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
+        if (!StringUtils.isEmpty(item.getImg())) {
             String url = UrlUtils.getFullUrl(item.getImg());
             Glide.with(mContext).load(url).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
         }
@@ -140,7 +140,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
         helper.setText(R.id.tvTitle, item.getTitle());
         helper.setText(R.id.tvDesc, item.getDesc());
 
-        if (StringUtils.isEmpty((CharSequence) item.getProducter())) {
+        if (StringUtils.isEmpty(item.getProducter())) {
             helper.setGone(R.id.tvDesc2, false);
         }
         else {
@@ -150,7 +150,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
 
         // Seeds an unseen id on first bind so that etCount never shows a missing value.
         if (!counts.containsKey(item.getId())) {
-            if (StringUtils.isEmpty((CharSequence) item.getCt())) {
+            if (StringUtils.isEmpty(item.getCt())) {
                 counts.put(item.getId(), 1);
             }
             else {
@@ -250,7 +250,7 @@ public class GoodsRequestAdapter1 extends BaseQuickAdapter<GoodsOutputBean, Base
                 return;
             }
             String str = s.toString();
-            if (StringUtils.isEmpty((CharSequence) str)) {
+            if (StringUtils.isEmpty(str)) {
                 return;
             }
             timber.log.Timber.i("textchange: %s", str);

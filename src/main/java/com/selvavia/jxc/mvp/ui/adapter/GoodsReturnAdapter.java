@@ -56,7 +56,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
             return;
         }
         for (GoodsOutputBean item : mData) {
-            if (StringUtils.isEmpty((CharSequence) item.getCt())) {
+            if (StringUtils.isEmpty(item.getCt())) {
                 this.counts.put(item.getId(), 1);
             }
             else {
@@ -90,7 +90,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsOutputBean item) {
-        if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
+        if (!StringUtils.isEmpty(item.getImg())) {
             String url = UrlUtils.getFullUrl(item.getImg());
             Glide.with(mContext).load(url).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
         }
@@ -101,7 +101,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
         helper.setText(R.id.tvTitle, item.getTitle());
         helper.setText(R.id.tvDesc, item.getDesc());
 
-        if (StringUtils.isEmpty((CharSequence) item.getProducter())) {
+        if (StringUtils.isEmpty(item.getProducter())) {
             helper.setGone(R.id.tvDesc2, false);
         }
         else {
@@ -113,7 +113,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
         helper.setText(R.id.tvSrcCt, "原：" + item.getSrcct());
 
         if (!counts.containsKey(item.getId())) {
-            if (StringUtils.isEmpty((CharSequence) item.getCt())) {
+            if (StringUtils.isEmpty(item.getCt())) {
                 counts.put(item.getId(), 1);
             }
             else {
@@ -231,7 +231,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseVi
                 return;
             }
             String str = s.toString();
-            if (StringUtils.isEmpty((CharSequence) str)) {
+            if (StringUtils.isEmpty(str)) {
                 return;
             }
             timber.log.Timber.i("textchange: %s", str);

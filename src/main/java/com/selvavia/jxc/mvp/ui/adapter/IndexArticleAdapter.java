@@ -41,7 +41,7 @@ public class IndexArticleAdapter extends BaseSectionQuickAdapter<SectionArticle,
             helper.setText(R.id.tvTitle, article.getTitle())
                     .setText(R.id.tvDesc, article.getNote());
 
-            if (StringUtils.isEmpty((CharSequence) article.getLowPrice())) {
+            if (StringUtils.isEmpty(article.getLowPrice())) {
                 helper.setVisible(R.id.rlPrice, false);
             } else {
                 try {
@@ -66,7 +66,7 @@ public class IndexArticleAdapter extends BaseSectionQuickAdapter<SectionArticle,
             }
 
             ImageView ivLogo = helper.getView(R.id.ivLogo);
-            if (!StringUtils.isEmpty((CharSequence) article.getListImage())) {
+            if (!StringUtils.isEmpty(article.getListImage())) {
                 String url = article.getListImageShow();
                 Glide.with(mContext).load(url).apply(imageOptions).into(ivLogo);
             } else {

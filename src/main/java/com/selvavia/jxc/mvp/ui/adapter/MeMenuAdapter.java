@@ -59,7 +59,7 @@ public class MeMenuAdapter extends BaseSectionQuickAdapter<SectionMenu, BaseView
             // tvHas shows only when this code is a key in newsSignMap. The map's values are never
             // read.
             String code = info.parseNewsBsDataSign();
-            if (!StringUtils.isEmpty((CharSequence) code)) {
+            if (!StringUtils.isEmpty(code)) {
                 if (newsSignMap != null && newsSignMap.containsKey(code)) {
                     helper.setGone(R.id.tvHas, true);
                 } else {

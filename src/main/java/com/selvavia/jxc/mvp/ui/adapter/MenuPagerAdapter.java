@@ -56,7 +56,7 @@ public class MenuPagerAdapter extends PagerAdapter implements OnMenuItemClickLis
         for (MenuGridItem item : items) {
             MenuItemInfo info = (MenuItemInfo) item;
             String code = info.parseNewsBsDataSign();
-            if (!StringUtils.isEmpty((CharSequence) code)) {
+            if (!StringUtils.isEmpty(code)) {
                 if (newsSignMap != null && newsSignMap.containsKey(code)) {
                     info.setHasNew(1);
                 } else {

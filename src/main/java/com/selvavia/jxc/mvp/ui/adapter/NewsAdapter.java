@@ -66,7 +66,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsItemOutputBean, BaseViewHo
         }
 
         // ivRightSign is set on every template, so each layout needs that id.
-        if (StringUtils.isEmpty((CharSequence) item.getDetailUrl())) {
+        if (StringUtils.isEmpty(item.getDetailUrl())) {
             helper.setGone(R.id.ivRightSign, false);
         } else {
             helper.setGone(R.id.ivRightSign, true);

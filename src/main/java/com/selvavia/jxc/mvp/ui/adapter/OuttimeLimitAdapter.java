@@ -25,7 +25,7 @@ public class OuttimeLimitAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseV
 
         // rlCount holds both count and unit, so they are shown or hidden together. This is set on
         // every bind so a recycled row does not keep an old state.
-        if (StringUtils.isEmpty((CharSequence) item.getCt())) {
+        if (StringUtils.isEmpty(item.getCt())) {
             helper.setGone(R.id.rlCount, false);
         } else {
             helper.setGone(R.id.rlCount, true);
@@ -40,7 +40,7 @@ public class OuttimeLimitAdapter extends BaseQuickAdapter<GoodsOutputBean, BaseV
 
         // A relative image path is expanded by UrlUtils. Otherwise a local placeholder is loaded,
         // which also replaces any image left from a recycled row.
-        if (!StringUtils.isEmpty((CharSequence) item.getImg())) {
+        if (!StringUtils.isEmpty(item.getImg())) {
             Glide.with(mContext).load(UrlUtils.getFullUrl(item.getImg())).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
         } else {
             Glide.with(mContext).load(R.mipmap.ic_placeholder_article).into((ImageView) helper.getView(R.id.ivPrimary));

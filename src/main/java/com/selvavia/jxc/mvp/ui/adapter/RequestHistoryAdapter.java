@@ -67,7 +67,7 @@ public class RequestHistoryAdapter extends BaseSectionQuickAdapter<SectionGoods,
             helper.setGone(R.id.tvTitle, true);
             helper.setGone(R.id.tvCreateTime, true);
             helper.setText(R.id.tvTitle, info.getTitle());
-            if (StringUtils.isEmpty((CharSequence) info.getCt())) {
+            if (StringUtils.isEmpty(info.getCt())) {
                 helper.setGone(R.id.rlCount, false);
             } else {
                 helper.setGone(R.id.rlCount, true);
@@ -77,7 +77,7 @@ public class RequestHistoryAdapter extends BaseSectionQuickAdapter<SectionGoods,
             helper.setText(R.id.tvDesc, info.getDesc());
             helper.setText(R.id.tvCreateTime, info.getCreatetime());
 
-            if (!StringUtils.isEmpty((CharSequence) info.getImg())) {
+            if (!StringUtils.isEmpty(info.getImg())) {
                 Glide.with(mContext).load(UrlUtils.getFullUrl(info.getImg())).apply(ImageOptions.iconOptions).into((ImageView) helper.getView(R.id.ivPrimary));
             } else {
                 Glide.with(mContext).load(R.mipmap.ic_placeholder_article).into((ImageView) helper.getView(R.id.ivPrimary));

@@ -78,7 +78,7 @@ public class PushHistoryActivity extends BaseActivity<PushHistoryPresenter> impl
                     String webUrl = item.getWebUrl();
                     // Messages with an empty web link are not clickable. Otherwise the relative
                     // link is made a full URL before WebActivity opens.
-                    if (!StringUtils.isEmpty((CharSequence) webUrl)) {
+                    if (!StringUtils.isEmpty(webUrl)) {
                         webUrl = UrlUtils.getFullUrl(webUrl);
                         ArmsUtils.startActivity(WebActivity.newIntent(PushHistoryActivity.this,
                                 webUrl,

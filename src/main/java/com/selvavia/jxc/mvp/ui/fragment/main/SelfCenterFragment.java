@@ -334,7 +334,7 @@ public class SelfCenterFragment extends BaseMainFragment {
                     String filePath = CommonUtils.getFilePath(activity, data.getData());
                     // l0.a is negated, so an upload starts only when it reports the path as
                     // usable.
-                    if (!StringUtils.isEmpty((CharSequence) filePath)) {
+                    if (!StringUtils.isEmpty(filePath)) {
                         File imageFile = new File(filePath);
                         uploadHeadPhoto(imageFile);
                     }
