@@ -181,7 +181,7 @@ public class DeliveryAddressSortActivity extends AppCompatActivity {
                     return;
                 }
 
-                DeptPersonOutputBean dept = (DeptPersonOutputBean)o.t;
+                DeptPersonOutputBean dept = o.t;
 
                 Intent data = new Intent();
                 data.putExtra("id", dept.getObjid());
