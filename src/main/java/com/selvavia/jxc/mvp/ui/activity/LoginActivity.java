@@ -273,10 +273,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         );
         break;
       case R.id.ivWeixin:
-        Activity weixinActivity = this;
-        boolean weixinInstalled = BitmapUtils.isWeixinInstalled(weixinActivity);
+        boolean weixinInstalled = BitmapUtils.isWeixinInstalled(this);
         if (!weixinInstalled) {
-          CommonUtils.showToast(weixinActivity, "您没有安装微信");
+          CommonUtils.showToast(this, "您没有安装微信");
           return;
         }
 
@@ -300,9 +299,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         break;
 
       case R.id.tvRegister:
-        Activity registerActivity = this;
-        Intent intent3 = new Intent(registerActivity, RegisterActivity.class);
-        ArmsUtils.startActivity(intent3);
+        ArmsUtils.startActivity(new Intent(this, RegisterActivity.class));
         break;
       default:
         break;
@@ -310,8 +307,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
   }
 
   private void startQrScan() {
-    Activity scanActivity = this;
-    Intent intent = new Intent(scanActivity, QrScanActivity.class);
+    Intent intent = new Intent(this, QrScanActivity.class);
     startActivityForResult(intent, 0x0001);
   }
 }

@@ -134,8 +134,7 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
         }
 
         this.setTitle(bundle.getString(EXTRA_TITLE));
-        String currentDayString = bundle.getString(EXTRA_ID);
-        recordId = currentDayString;
+        recordId = bundle.getString(EXTRA_ID);
 
         // A restored state also brings back the choices made before the activity was recreated.
         if(bundle==savedInstanceState) {

@@ -412,8 +412,7 @@ public class Index00Fragment extends BaseMainFragment {
         input.setType(type);        //实体是扫码类型
         input.setQrcode(qrcode);
 
-        IRepositoryManager manager = repositoryManager;
-        manager.obtainRetrofitService(MainService.class)
+        repositoryManager.obtainRetrofitService(MainService.class)
                 .parseQrcode(RequestHelper.toJson(gson, input, null, getToken(), getAccountId()))
                 .subscribeOn(Schedulers.io())  //请求网络在io线程（子线程）
                 .observeOn(AndroidSchedulers.mainThread())  //在主线程中更新ui
@@ -485,8 +484,7 @@ public class Index00Fragment extends BaseMainFragment {
         // size.
         input.setPage(RequestHelper.toPageJson(gson, start, pageCount));
 
-        IRepositoryManager manager = repositoryManager;
-        manager.obtainRetrofitService(MainService.class)
+        repositoryManager.obtainRetrofitService(MainService.class)
                 .appDeliveryList(RequestHelper.toJson(gson, input, null, getToken(), getAccountId()))
                 .subscribeOn(Schedulers.io())  //请求网络在io线程（子线程）
                 .observeOn(AndroidSchedulers.mainThread())  //在主线程中更新ui
