@@ -357,8 +357,7 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
     }
 
     /**
-     * Used both as the permission request code and, as the literal 200, as the drawing activity's
-     * result code.
+     * Used both as the permission request code and as the drawing activity's request code.
      */
     private final static int REQUEST_CODE_DRAW = 200;
     private boolean hasStoragePermission = false;
@@ -376,7 +375,7 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
 
     /**
      * Opens a full drawing canvas on white, saved as JPG without cropping; the result path comes
-     * back under request code 200.
+     * back under REQUEST_CODE_DRAW.
      */
     public void openPaintActivity() {
         if(!hasStoragePermission) return;
@@ -384,7 +383,7 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
         signature.putExtra("background", Color.WHITE);
         signature.putExtra("crop", false);
         signature.putExtra("format", "JPG");
-        startActivityForResult(signature, 200);
+        startActivityForResult(signature, REQUEST_CODE_DRAW);
     }
 
     /**
@@ -399,7 +398,7 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
         signature.putExtra("fontSize", 50);
         signature.putExtra("format", "JPG");
         signature.putExtra("lineLength",10);
-        startActivityForResult(signature, 200);
+        startActivityForResult(signature, REQUEST_CODE_DRAW);
     }
 
     @Override
@@ -427,7 +426,7 @@ public class RichengEditActivity extends BaseActivity<RichengEditPresenter> impl
                 tv_weather_anquan.setVisibility(View.GONE);
                 mPresenter.queryWeather(outputBean.getCity());
             }
-        } else if (requestCode== 200 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_DRAW && resultCode == Activity.RESULT_OK) {
             // The path is kept only in memory; submitRicheng uploads it if the file still exists.
             this.imagePath = data.getStringExtra("path");
             this.findViewById(R.id.btnViewImage).setVisibility(View.VISIBLE);

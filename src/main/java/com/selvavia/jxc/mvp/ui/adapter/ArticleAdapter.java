@@ -30,21 +30,21 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<MultiArticle, Base
      */
     public ArticleAdapter() {
         super(null);
-        addItemType(10, R.layout.item_article_mm_0);
-        addItemType(11, R.layout.item_article_mm_1);
-        addItemType(12, R.layout.item_article_mm_2);
-        addItemType(13, R.layout.item_article_mm_3);
+        addItemType(MultiArticle.TYPE_IMAGE_0, R.layout.item_article_mm_0);
+        addItemType(MultiArticle.TYPE_IMAGE_1, R.layout.item_article_mm_1);
+        addItemType(MultiArticle.TYPE_IMAGE_2, R.layout.item_article_mm_2);
+        addItemType(MultiArticle.TYPE_IMAGE_3, R.layout.item_article_mm_3);
 
         // Types 20 to 23 reuse the layouts of 10 to 13; only the play icon differs, set in
         // bindCoverImage.
-        addItemType(20, R.layout.item_article_mm_0);
-        addItemType(21, R.layout.item_article_mm_1);
-        addItemType(22, R.layout.item_article_mm_2);
-        addItemType(23, R.layout.item_article_mm_3);
+        addItemType(MultiArticle.TYPE_VIDEO_0, R.layout.item_article_mm_0);
+        addItemType(MultiArticle.TYPE_VIDEO_1, R.layout.item_article_mm_1);
+        addItemType(MultiArticle.TYPE_VIDEO_2, R.layout.item_article_mm_2);
+        addItemType(MultiArticle.TYPE_VIDEO_3, R.layout.item_article_mm_3);
 
-        addItemType(2, R.layout.item_article_3);
-        addItemType(3, R.layout.item_article_4);
-        addItemType(4, R.layout.item_article_5);
+        addItemType(MultiArticle.TYPE_IMAGE_TEXT, R.layout.item_article_3);
+        addItemType(MultiArticle.TYPE_TITLE_DESC, R.layout.item_article_4);
+        addItemType(MultiArticle.TYPE_TITLE, R.layout.item_article_5);
     }
 
     @Override
@@ -55,35 +55,35 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<MultiArticle, Base
 
         switch (itemType) {
             //大图片带标题
-            case 10:
-            case 11:
-            case 12:
+            case MultiArticle.TYPE_IMAGE_0:
+            case MultiArticle.TYPE_IMAGE_1:
+            case MultiArticle.TYPE_IMAGE_2:
                 bindCoverImage(holder, item, false);
                 bindTitle(holder, item);
                 break;
             // Type 13 binds only the cover, so any title view in that layout keeps whatever it
             // showed before.
-            case 13:
+            case MultiArticle.TYPE_IMAGE_3:
                 bindCoverImage(holder, item, false);
                 break;
             //大图片带标题 视频
-            case 20:
-            case 21:
-            case 22:
+            case MultiArticle.TYPE_VIDEO_0:
+            case MultiArticle.TYPE_VIDEO_1:
+            case MultiArticle.TYPE_VIDEO_2:
                 bindCoverImage(holder, item, true);
                 bindTitle(holder, item);
                 break;
-            case 23:
+            case MultiArticle.TYPE_VIDEO_3:
                 bindCoverImage(holder, item, true);
                 break;
-            case 2:
+            case MultiArticle.TYPE_IMAGE_TEXT:
                 bindTitleAndDesc(holder, item);
                 loadListImage(holder, item);
                 break;
-            case 3:
+            case MultiArticle.TYPE_TITLE_DESC:
                 bindTitleAndDesc(holder, item);
                 break;
-            case 4:
+            case MultiArticle.TYPE_TITLE:
                 bindTitle(holder, item);
                 break;
             // Unregistered types fall through without binding anything.
