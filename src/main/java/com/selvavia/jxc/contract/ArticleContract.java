@@ -42,13 +42,13 @@ public interface ArticleContract {
         /**
          * type and category narrow the list; skip and size select one page.
          */
-        Observable<SecureResponse<NewsItemOutputBean>> queryNewsList(String company, String userid, String type, String category, int skip, int size);
+        Observable<SecureResponse<NewsItemOutputBean>> queryNewsList(String company, String userid, String type, String category, int skip, int total);
 
         /**
          * Paged by skip and size only, with no type or category filter.
          */
-        Observable<SecureResponse<NewsItemOutputBean>> queryNewsPage(String company, String userid, int skip, int size);
+        Observable<SecureResponse<NewsItemOutputBean>> queryNewsPage(String company, String userid, int skip, int total);
 
-        Observable<SecureResponse<ArticleOutputBean>> queryArticles(String company, String userid, String type, String category, int skip, int size);
+        Observable<SecureResponse<ArticleOutputBean>> queryArticles(String company, String userid, String type, String category, int skip, int total);
     }
 }

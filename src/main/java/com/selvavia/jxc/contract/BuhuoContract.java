@@ -30,6 +30,6 @@ public interface BuhuoContract {
         /**
          * Paged by skip and size, filtered by the goods input.
          */
-        Observable<SecureResponse<BuhuoRequestOutputSectionBean>> queryBuhuoRequests(String company, String userid, GoodsInputBean input, int skip, int size);
+        Observable<SecureResponse<BuhuoRequestOutputSectionBean>> queryBuhuoRequests(String company, String userid, GoodsInputBean input, int skip, int total);
     }
 }

@@ -35,7 +35,7 @@ public interface GiftContract {
         /**
          * skip and size page the results; skip is an item offset, not a page number.
          */
-        Observable<SecureResponse<GiftOutputBean>> queryGifts(String company, String userid, int skip, int size);
+        Observable<SecureResponse<GiftOutputBean>> queryGifts(String company, String userid, int skip, int total);
 
         Observable<SecureResponse<ConfirmGiftOutputBean>> queryGiftConfirm(String company, String userid);
     }

@@ -28,6 +28,6 @@ public interface GlassOrderContract {
         /**
          * Paged by an item offset (skip) and a page length (size).
          */
-        Observable<SecureResponse<GlassOrderItemOutputBean>> queryGlassOrders(String company, String userid, int skip, int size);
+        Observable<SecureResponse<GlassOrderItemOutputBean>> queryGlassOrders(String company, String userid, int skip, int total);
     }
 }

@@ -32,6 +32,6 @@ public interface GoodsFilterContract {
         /**
          * skip is an item offset and size is the page length.
          */
-        Observable<SecureResponse<GoodsOutputBean>> queryFilteredGoods(String company, String userid, GoodsInputBean input, int skip, int size);
+        Observable<SecureResponse<GoodsOutputBean>> queryFilteredGoods(String company, String userid, GoodsInputBean input, int skip, int total);
     }
 }

@@ -30,6 +30,6 @@ public interface RichengContract {
         /**
          * CommonRequest carries the filters; skip and size select one page.
          */
-        Observable<SecureResponse<RichengOutputBean>> queryRichengList(String company, String userid, CommonRequest input, int skip, int size);
+        Observable<SecureResponse<RichengOutputBean>> queryRichengList(String company, String userid, CommonRequest input, int skip, int total);
     }
 }

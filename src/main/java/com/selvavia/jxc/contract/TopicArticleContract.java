@@ -33,6 +33,6 @@ public interface TopicArticleContract {
 
     interface Model extends IModel {
 
-        Observable<SecureResponse<TopicArticleOutputBean>> queryTopicArticles(String company, String userid, int skip, int size);
+        Observable<SecureResponse<TopicArticleOutputBean>> queryTopicArticles(String company, String userid, int skip, int total);
     }
 }

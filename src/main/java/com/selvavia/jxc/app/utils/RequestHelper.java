@@ -72,41 +72,37 @@ public class RequestHelper {
 
     private static final int PAGE_SIZE = 20;
 
-    public static int pageCount(int sum) {
-        if (sum <= 0) {
+    public static int nextPageIndex(int offset) {
+        if (offset <= 0) {
             return 1;
         }
-        int result = (sum + 1) / PAGE_SIZE;
-        if ((sum + 1) % PAGE_SIZE > 0) {
+        int result = (offset + 1) / PAGE_SIZE;
+        if ((offset + 1) % PAGE_SIZE > 0) {
             result += 1;
         }
         return result;
     }
 
-    public static String toPageJson(@NonNull Gson gson, int sum, int index) {
-        if (sum <= 0) {
+    public static String toPageJson(@NonNull Gson gson, int offset, int totalCount) {
+        if (offset <= 0) {
             return "";
         }
         Page page = new Page();
-        page.setCount(index);
+        page.setCount(totalCount);
         page.setSize(PAGE_SIZE);
-        page.setIndex(pageCount(sum));
+        page.setIndex(nextPageIndex(offset));
         return gson.toJson(page);
-    }
-
-    public static boolean hasMorePages(int pageIndex, int sum) {
-        if (sum <= 0) {
-            return false;
-        }
-        int pageCount = pageIndex * PAGE_SIZE;
-        return pageCount >= sum;
     }
 
     /**
      * 第 pageIndex 页已是最后一页时返回 true（sum 为总条数）
      */
     public static boolean isLastPage(int pageIndex, int sum) {
-        return hasMorePages(pageIndex, sum);
+        if (sum <= 0) {
+            return false;
+        }
+        int rowsThroughPage = pageIndex * PAGE_SIZE;
+        return rowsThroughPage >= sum;
     }
 
 

@@ -20,8 +20,8 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * News and article lists. Every query pages through RequestHelper.toPageJson, so page index and
- * size mean the same thing across lists.
+ * News and article lists. Every query pages through RequestHelper.toPageJson, so offset and
+ * total count mean the same thing across lists.
  */
 @ActivityScope
 public class NewsListModel extends BaseModel implements ArticleContract.Model {
@@ -41,13 +41,13 @@ public class NewsListModel extends BaseModel implements ArticleContract.Model {
      */
     @Override
     public Observable<SecureResponse<NewsItemOutputBean>> queryNewsList(String token, String
-            cmdId, String type, String keyword, int pageIndex, int pageSize) {
+            cmdId, String type, String keyword, int offset, int totalCount) {
         CommonQueryRequest inputBean = new CommonQueryRequest();
         inputBean.setType(type);
         inputBean.setKeyword(keyword);
-        // Each call builds a fresh page object, so the caller controls page index and size on
+        // Each call builds a fresh page object, so the caller controls offset and total count on
         // every request.
-        inputBean.setPage(RequestHelper.toPageJson(gson, pageIndex, pageSize));
+        inputBean.setPage(RequestHelper.toPageJson(gson, offset, totalCount));
 
         return mRepositoryManager.obtainRetrofitService(MainService.class).appJxcNewsList
                 (RequestHelper.toJson(gson, inputBean,null, token, cmdId));
@@ -59,11 +59,11 @@ public class NewsListModel extends BaseModel implements ArticleContract.Model {
      */
     @Override
     public Observable<SecureResponse<NewsItemOutputBean>> queryNewsPage(String token, String cmdId,
-                                                                        int pageIndex, int pageSize) {
+                                                                        int offset, int totalCount) {
         CommonRequest inputBean = new CommonRequest();
         inputBean.setId(token);
         inputBean.setUsername(cmdId);
-        inputBean.setPage(RequestHelper.toPageJson(gson, pageIndex, pageSize));
+        inputBean.setPage(RequestHelper.toPageJson(gson, offset, totalCount));
 
         return mRepositoryManager.obtainRetrofitService(MainService.class).staticHtmlList
                 (RequestHelper.toSimpleJson(gson, inputBean));
@@ -84,12 +84,12 @@ public class NewsListModel extends BaseModel implements ArticleContract.Model {
     public Observable<SecureResponse<ArticleOutputBean>> queryArticles(String token, String cmdId,
                                                                        String searchScope, String
                                                                                contentId, int
-                                                                               pageIndex, int
-                                                                               pageSize) {
+                                                                               offset, int
+                                                                               totalCount) {
         CommonRequest inputBean = new CommonRequest();
         inputBean.setId(searchScope);
         inputBean.setUsername(contentId);
-        inputBean.setPage(RequestHelper.toPageJson(gson, pageIndex, pageSize));
+        inputBean.setPage(RequestHelper.toPageJson(gson, offset, totalCount));
 
         return mRepositoryManager.obtainRetrofitService(MainService.class).appJxcArticleList
                 (RequestHelper.toJson(gson, inputBean,null, token, cmdId));

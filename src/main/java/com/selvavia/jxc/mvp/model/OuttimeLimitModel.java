@@ -38,8 +38,8 @@ public class OuttimeLimitModel extends BaseModel implements GoodsFilterContract.
      */
     @Override
     public Observable<SecureResponse<GoodsOutputBean>> queryFilteredGoods(String token, String
-            cmdId, GoodsInputBean inputBean, int pageIndex, int pageSize) {
-        inputBean.setPage(RequestHelper.toPageJson(gson, pageIndex, pageSize));
+            cmdId, GoodsInputBean inputBean, int offset, int totalCount) {
+        inputBean.setPage(RequestHelper.toPageJson(gson, offset, totalCount));
         return mRepositoryManager.obtainRetrofitService(MainService.class).appQueryOuttimeLimit
                 (RequestHelper.toJson(gson, inputBean,null, token, cmdId));
     }

@@ -39,10 +39,10 @@ public class RequestHistoryModel extends BaseModel implements BuhuoContract.Mode
      */
     @Override
     public Observable<SecureResponse<BuhuoRequestOutputSectionBean>> queryBuhuoRequests(
-            String userId, String token, GoodsInputBean goodsInputBean, int currentPage, int pageSize) {
+            String userId, String token, GoodsInputBean goodsInputBean, int offset, int totalCount) {
         // The page must be set before serialising, because toJson reads the bean as it is at that
         // moment.
-        goodsInputBean.setPage(RequestHelper.toPageJson(gson, currentPage, pageSize));
+        goodsInputBean.setPage(RequestHelper.toPageJson(gson, offset, totalCount));
         return mRepositoryManager.obtainRetrofitService(MainService.class)
                 .appQueryRequestHistory(RequestHelper.toJson(gson, goodsInputBean, null, userId, token));
     }

@@ -36,9 +36,9 @@ public class RichengListModel extends BaseModel implements RichengContract.Model
      * The caller's entity is changed in place, and its page is overwritten on every call.
      */
     @Override
-    public Observable<SecureResponse<RichengOutputBean>> queryRichengList(String userId, String token, CommonRequest entity, int currentPage, int pageSize) {
+    public Observable<SecureResponse<RichengOutputBean>> queryRichengList(String userId, String token, CommonRequest entity, int offset, int totalCount) {
         // This must run before toJson, because the page JSON is embedded in the serialised entity.
-        entity.setPage(RequestHelper.toPageJson(gson, currentPage, pageSize));
+        entity.setPage(RequestHelper.toPageJson(gson, offset, totalCount));
         return mRepositoryManager.obtainRetrofitService(MainService.class)
                 .appRichengList(RequestHelper.toJson(gson, entity, null, userId, token));
     }

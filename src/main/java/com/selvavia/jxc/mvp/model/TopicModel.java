@@ -38,12 +38,12 @@ public class TopicModel extends BaseModel implements TopicArticleContract.Model 
      */
     @Override
     public Observable<SecureResponse<TopicArticleOutputBean>> queryTopicArticles(
-            String channelId, String deskey, int currentPage, int pageSize) {
+            String channelId, String deskey, int offset, int totalCount) {
         // A new request is built on every call, so no paging state carries over from one call to
         // the next.
         CommonRequest entity = new CommonRequest();
         entity.setId(channelId);
-        entity.setPage(RequestHelper.toPageJson(gson, currentPage, pageSize));
+        entity.setPage(RequestHelper.toPageJson(gson, offset, totalCount));
         return mRepositoryManager.obtainRetrofitService(MainService.class)
                 .topicArticleList(RequestHelper.toJson(gson, entity, null, null, deskey));
     }

@@ -48,10 +48,10 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryContract.Model,
     AuthStore sessionParams;
 
     /**
-     * 1-based page index; pageCount stays 0 until a response carries a Page.
+     * 1-based page index; totalCount stays 0 until a response carries a Page.
      */
     private int pageIndex = 1;
-    private int pageCount = 0;
+    private int totalCount = 0;
 
     @Inject
     public DeliveryListPresenter(
@@ -90,7 +90,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryContract.Model,
         } else {
             // When this check is true, the view gets an empty page and the last-page message, and
             // no request is sent.
-            if (RequestHelper.hasMorePages(pageIndex, pageCount)) {
+            if (RequestHelper.isLastPage(pageIndex, totalCount)) {
                 List<DeliveryOutputBean> l = new ArrayList<>();
                 mRootView.showDeliveries(l, false);
                 mRootView.showMessage("已经是最后一页");
@@ -99,7 +99,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryContract.Model,
         }
 
         mModel.queryDeliveries(sessionParams.getDesKey(), sessionParams.getToken(),
-                deliveryInputBean, offset, pageCount)
+                deliveryInputBean, offset, totalCount)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())// 显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryContract.Model,
                             // kept.
                             if (page != null) {
                                 pageIndex = page.getIndex();
-                                pageCount = page.getCount();
+                                totalCount = page.getCount();
                             }
                         } else {
                             mRootView.showMessage("加载物流清单出错，请下拉重试！");

@@ -48,7 +48,7 @@ public class GiftListPresenter extends BasePresenter<GiftContract.Model, GiftCon
 
     //分页
     private int pageIndex = 1;
-    private int pageCount = 0;
+    private int totalCount = 0;
 
     @Inject
     public GiftListPresenter(GiftContract.Model model, GiftContract.View2 rootView) {
@@ -57,7 +57,7 @@ public class GiftListPresenter extends BasePresenter<GiftContract.Model, GiftCon
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
-        // The first load is a refresh, so pageIndex starts at 1 and the pageNum argument is
+        // The first load is a refresh, so pageIndex starts at 1 and the offset argument is
         // ignored.
         loadGifts(true, 0);
     }
@@ -76,15 +76,15 @@ public class GiftListPresenter extends BasePresenter<GiftContract.Model, GiftCon
      *
      * @param refresh 强制刷新
      */
-    public void loadGifts(boolean refresh, int pageNum) {//下拉刷新默认只请求第一页
+    public void loadGifts(boolean refresh, int offset) {//下拉刷新默认只请求第一页
         if (refresh) {
             pageIndex = 1;
             // A refresh always asks for page 0 whatever the caller passed in.
-            pageNum = 0;//这个参数没有作用
+            offset = 0;//这个参数没有作用
         } else {//如果不是刷新操作，获取下一个分页
-            // Paging state comes from the last response; before any page arrives pageCount is 0,
+            // Paging state comes from the last response; before any page arrives totalCount is 0,
             // and RequestHelper decides whether that counts as the last page.
-            if (RequestHelper.isLastPage(pageIndex, pageCount)) {
+            if (RequestHelper.isLastPage(pageIndex, totalCount)) {
                 // An empty non-refresh batch is pushed so the view can end its load-more state
                 // before the message shows.
                 this.mRootView.showGifts(new ArrayList<>(), false);
@@ -93,9 +93,9 @@ public class GiftListPresenter extends BasePresenter<GiftContract.Model, GiftCon
             }
         }
 
-        // pageCount is sent as the second paging argument, so the request depends on the count the
+        // totalCount is sent as the second paging argument, so the request depends on the count the
         // server last returned.
-        mModel.queryGifts(userSession.getDesKey(), userSession.getToken(), pageNum, pageCount).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
+        mModel.queryGifts(userSession.getDesKey(), userSession.getToken(), offset, totalCount).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> mRootView.hideLoading())//隐藏进度条
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<SecureResponse<GiftOutputBean>>(errorHandler) {
             @Override
@@ -111,7 +111,7 @@ public class GiftListPresenter extends BasePresenter<GiftContract.Model, GiftCon
                     // Paging state is kept unchanged when the response has no page block.
                     if (page != null) {
                         pageIndex = page.getIndex();
-                        pageCount = page.getCount();
+                        totalCount = page.getCount();
                     }
                 } else {
                     mRootView.showMessage("加载红包出错，请下拉重试！");

@@ -47,7 +47,7 @@ public class GlassOrderPresenter extends BasePresenter<GlassOrderContract.Model,
 
     //分页
     private int pageIndex = 1;
-    private int pageCount = 0;
+    private int totalCount = 0;
 
     @Inject
     public GlassOrderPresenter(GlassOrderContract.Model model, GlassOrderContract.View2 rootView) {
@@ -56,7 +56,7 @@ public class GlassOrderPresenter extends BasePresenter<GlassOrderContract.Model,
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
-        // The first load is a refresh, so pageIndex is reset and pageNum becomes 0.
+        // The first load is a refresh, so pageIndex is reset and offset becomes 0.
         loadOrders(true, 0);
     }
 
@@ -71,17 +71,17 @@ public class GlassOrderPresenter extends BasePresenter<GlassOrderContract.Model,
 
     /**
      * @param forceRefresh 强制请求网络
-     * @param pageNum      非刷新时请求的页码
+     * @param offset       已显示的条数
      */
-    public void loadOrders(boolean forceRefresh, int pageNum) {//下拉刷新默认只请求第一页
+    public void loadOrders(boolean forceRefresh, int offset) {//下拉刷新默认只请求第一页
         if (forceRefresh) {
             pageIndex = 1;
             // A refresh always requests page 0, whatever value the caller passed.
-            pageNum = 0;//这个参数没有作用
+            offset = 0;//这个参数没有作用
         } else {//如果不是刷新操作，获取下一个分页
-            // Before the first response pageCount is 0; whether that counts as the last page is
+            // Before the first response totalCount is 0; whether that counts as the last page is
             // decided by RequestHelper.
-            if (RequestHelper.isLastPage(pageIndex, pageCount)) {
+            if (RequestHelper.isLastPage(pageIndex, totalCount)) {
                 // An empty non-refresh batch is passed so the view can stop its load-more
                 // indicator.
                 this.mRootView.showGlassOrders(new ArrayList<>(), false);
@@ -90,9 +90,9 @@ public class GlassOrderPresenter extends BasePresenter<GlassOrderContract.Model,
             }
         }
 
-        // pageCount from the previous response is sent with the request, so skipping the update
+        // totalCount from the previous response is sent with the request, so skipping the update
         // below changes later requests.
-        mModel.queryGlassOrders(userSession.getDesKey(), userSession.getToken(), pageNum, pageCount).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
+        mModel.queryGlassOrders(userSession.getDesKey(), userSession.getToken(), offset, totalCount).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> mRootView.hideLoading())//隐藏进度条
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<SecureResponse<GlassOrderItemOutputBean>>(errorHandler) {
             @Override
@@ -105,11 +105,11 @@ public class GlassOrderPresenter extends BasePresenter<GlassOrderContract.Model,
                     }
                     mRootView.showGlassOrders(list, forceRefresh);
                     Page page = response.getPage();
-                    // When the response has no page block, the old pageIndex and pageCount are
+                    // When the response has no page block, the old pageIndex and totalCount are
                     // kept.
                     if (page != null) {
                         pageIndex = page.getIndex();
-                        pageCount = page.getCount();
+                        totalCount = page.getCount();
                     }
                 } else {
                     // The server's error text is shown and logged together.

@@ -45,7 +45,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsSearchContract.Model,
 
     //分页
     private int pageIndex = 1;
-    private int pageCount = 0;
+    private int totalCount = 0;
 
     @Inject
     public GoodsListPresenter(GoodsSearchContract.Model model, GoodsSearchContract.View2 rootView) {
@@ -72,23 +72,23 @@ public class GoodsListPresenter extends BasePresenter<GoodsSearchContract.Model,
         this.application = null;
     }
 
-    public void loadGoods(GoodsInputBean input, boolean refresh, int pageNum) {//下拉刷新默认只请求第一页
+    public void loadGoods(GoodsInputBean input, boolean refresh, int offset) {//下拉刷新默认只请求第一页
         if (refresh) {
             pageIndex = 1;
             // A refresh always requests page 0, whatever the caller passed.
-            pageNum = 0;//这个参数没有作用
+            offset = 0;//这个参数没有作用
         } else {//如果不是刷新操作，获取下一个分页
             // When the view reports no next page, an empty batch ends its load-more state and no
             // request is sent.
-            if (RequestHelper.isLastPage(pageIndex, pageCount)) {
+            if (RequestHelper.isLastPage(pageIndex, totalCount)) {
                 this.mRootView.showSearchResults(new ArrayList<>(), false);
                 mRootView.showMessage("已经是最后一页");
                 return;
             }
         }
 
-        // pageCount from the last response goes out with each request.
-        mModel.searchGoods(userSession.getDesKey(), userSession.getToken(), input, pageNum, pageCount).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
+        // totalCount from the last response goes out with each request.
+        mModel.searchGoods(userSession.getDesKey(), userSession.getToken(), input, offset, totalCount).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> mRootView.hideLoading())//隐藏进度条
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<SecureResponse<GoodsOutputBean>>(errorHandler) {
             @Override
@@ -104,7 +104,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsSearchContract.Model,
                     // Paging state is kept when the response has no page block.
                     if (page != null) {
                         pageIndex = page.getIndex();
-                        pageCount = page.getCount();
+                        totalCount = page.getCount();
                     }
                 } else {
                     mRootView.showMessage("加载货物列表出错，请下拉重试！");

@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Presenter for the news, article and user-news lists. One pageIndex/pageCount pair is shared by
+ * Presenter for the news, article and user-news lists. One pageIndex/totalCount pair is shared by
  * all three loaders, so only one list type should be paged per instance.
  */
 @ActivityScope
@@ -53,7 +53,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
      * Page count from the last response. It stays 0 until a response carries a page, and it is
      * also passed to the model as a request argument.
      */
-    private int pageCount = 0;
+    private int totalCount = 0;
 
     @Inject
     public NewsListPresenter(ArticleContract.Model model, ArticleContract.View2 rootView) {
@@ -93,15 +93,15 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
     /**
      * 消息列表
      */
-    public void loadNewsList(String keyword, boolean isRefresh, int pageSize) {
-        // A refresh restarts at page 1 and forces pageSize to 0, whatever value the caller passed.
+    public void loadNewsList(String keyword, boolean isRefresh, int offset) {
+        // A refresh restarts at page 1 and forces offset to 0, whatever value the caller passed.
         if (isRefresh){
             pageIndex = 1;
-            pageSize = 0;
+            offset = 0;
         } else {
             // Paging past the end sends an empty, non-refresh list to the view, so existing rows
             // stay, and no request is made.
-            if(RequestHelper.isLastPage(this.pageIndex, this.pageCount)) {
+            if(RequestHelper.isLastPage(this.pageIndex, this.totalCount)) {
                 mRootView.showNewsList(new ArrayList(), false);
                 mRootView.showMessage("已经是最后一页");
                 return;
@@ -110,7 +110,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
         // The second subscribeOn makes doOnSubscribe, and so showLoading, run on the main thread,
         // while the upstream request stays on io. doFinally hides the loader on success, error or
         // disposal.
-        mModel.queryNewsPage(mRootView.getArticleType(), keyword, pageSize, pageCount)
+        mModel.queryNewsPage(mRootView.getArticleType(), keyword, offset, totalCount)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { mRootView.showLoading(); })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
                             // one, the old index and count stay in place.
                             if(null != page) {
                                 pageIndex = page.getIndex();
-                                pageCount = page.getCount();
+                                totalCount = page.getCount();
                             }
                         } else {
                             timber.log.Timber.i("失败：%s", secureResponse.getErrorMessage());
@@ -149,20 +149,20 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
     /**
      * 文章列表
      */
-    public void loadArticleList(String keyword, boolean isRefresh, int pageSize) {
+    public void loadArticleList(String keyword, boolean isRefresh, int offset) {
         // Same refresh and last-page rules as loadNewsList, but results go to showArticles.
         if (isRefresh){
             pageIndex = 1;
-            pageSize = 0;
+            offset = 0;
         } else {
-            if(RequestHelper.isLastPage(this.pageIndex, this.pageCount)) {
+            if(RequestHelper.isLastPage(this.pageIndex, this.totalCount)) {
                 mRootView.showArticles(new ArrayList(), false);
                 mRootView.showMessage("已经是最后一页");
                 return;
             }
         }
         // This query also passes the session's key and token, which the plain news query does not.
-        mModel.queryArticles(userSession.getDesKey(), userSession.getToken(), mRootView.getArticleType(), keyword, pageSize, pageCount)
+        mModel.queryArticles(userSession.getDesKey(), userSession.getToken(), mRootView.getArticleType(), keyword, offset, totalCount)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { mRootView.showLoading(); })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
                             Page page = secureResponse.getPage();
                             if(null != page) {
                                 pageIndex = page.getIndex();
-                                pageCount = page.getCount();
+                                totalCount = page.getCount();
                             }
                         } else {
                             timber.log.Timber.i("失败：%s", secureResponse.getErrorMessage());
@@ -198,18 +198,18 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
      * User news list. Uses the same refresh, last-page and paging rules as loadNewsList, with
      * results delivered through showNewsPage.
      */
-    public void loadUserNewsList(String keyword, boolean isRefresh, int pageSize) {
+    public void loadUserNewsList(String keyword, boolean isRefresh, int offset) {
         if (isRefresh){
             pageIndex = 1;
-            pageSize = 0;
+            offset = 0;
         } else {
-            if(RequestHelper.isLastPage(this.pageIndex, this.pageCount)) {
+            if(RequestHelper.isLastPage(this.pageIndex, this.totalCount)) {
                 mRootView.showNewsPage(new ArrayList<>(), false);
                 mRootView.showMessage("已经是最后一页");
                 return;
             }
         }
-        mModel.queryNewsList(userSession.getDesKey(), userSession.getToken(), mRootView.getArticleType(), keyword, pageSize, pageCount)
+        mModel.queryNewsList(userSession.getDesKey(), userSession.getToken(), mRootView.getArticleType(), keyword, offset, totalCount)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { mRootView.showLoading(); })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -231,7 +231,7 @@ public class NewsListPresenter extends BasePresenter<ArticleContract.Model, Arti
                             Page page = secureResponse.getPage();
                             if(null != page) {
                                 pageIndex = page.getIndex();
-                                pageCount = page.getCount();
+                                totalCount = page.getCount();
                             }
                         } else {
                             timber.log.Timber.i("失败：%s", secureResponse.getErrorMessage());

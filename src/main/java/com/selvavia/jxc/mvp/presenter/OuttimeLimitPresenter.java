@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Presenter for the filtered goods list. It pages with a single pageIndex/pageCount pair that
+ * Presenter for the filtered goods list. It pages with a single pageIndex/totalCount pair that
  * refresh resets.
  */
 @ActivityScope
@@ -46,7 +46,7 @@ public class OuttimeLimitPresenter extends BasePresenter<GoodsFilterContract.Mod
     AuthStore userSession = null;
 
     private int pageIndex = 1;
-    private int pageCount = 0;
+    private int totalCount = 0;
 
     @Inject
     public OuttimeLimitPresenter(GoodsFilterContract.Model model, GoodsFilterContract.View2 rootView) {
@@ -73,14 +73,14 @@ public class OuttimeLimitPresenter extends BasePresenter<GoodsFilterContract.Mod
         this.application = null;
     }
 
-    public void loadGoodsList(GoodsInputBean input, boolean isRefresh, int pageSize) {
-        // A refresh resets to page 1 and forces pageSize to 0. Otherwise, when the last page is
+    public void loadGoodsList(GoodsInputBean input, boolean isRefresh, int offset) {
+        // A refresh resets to page 1 and forces offset to 0. Otherwise, when the last page is
         // already reached, an empty append is sent and no request is made.
         if (isRefresh){
             pageIndex = 1;
-            pageSize = 0;
+            offset = 0;
         } else {
-            if(RequestHelper.isLastPage(this.pageIndex, this.pageCount)) {
+            if(RequestHelper.isLastPage(this.pageIndex, this.totalCount)) {
                 mRootView.showFilteredGoods(new ArrayList<>(), false);
                 mRootView.showMessage("已经是最后一页");
                 return;
@@ -88,7 +88,7 @@ public class OuttimeLimitPresenter extends BasePresenter<GoodsFilterContract.Mod
         }
         // showLoading runs on the main thread because of the second subscribeOn, and the network
         // call runs on io. hideLoading runs however the stream ends.
-        mModel.queryFilteredGoods(userSession.getDesKey(), userSession.getToken(), input, pageSize, pageCount).subscribeOn(Schedulers.io())
+        mModel.queryFilteredGoods(userSession.getDesKey(), userSession.getToken(), input, offset, totalCount).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { mRootView.showLoading(); })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ public class OuttimeLimitPresenter extends BasePresenter<GoodsFilterContract.Mod
                             // Paging state changes only when the response includes a page.
                             if(null != page) {
                                 pageIndex = page.getIndex();
-                                pageCount = page.getCount();
+                                totalCount = page.getCount();
                             }
                         } else {
                             mRootView.showMessage("加载清单出错，请下拉重试！");

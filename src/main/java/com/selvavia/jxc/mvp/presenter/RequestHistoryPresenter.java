@@ -46,10 +46,10 @@ public class RequestHistoryPresenter extends BasePresenter<BuhuoContract.Model, 
     AuthStore userInfo;
 
     /**
-     * pageIndex starts at 1; pageCount is 0 until a response reports a page.
+     * pageIndex starts at 1; totalCount is 0 until a response reports a page.
      */
     private int pageIndex = 1;
-    private int pageCount = 0;
+    private int totalCount = 0;
 
     @Inject
     public RequestHistoryPresenter(BuhuoContract.Model model, BuhuoContract.View2 rootView) {
@@ -73,20 +73,20 @@ public class RequestHistoryPresenter extends BasePresenter<BuhuoContract.Model, 
         this.application = null;
     }
 
-    public void loadHistory(GoodsInputBean request, boolean refresh, int flag) {
+    public void loadHistory(GoodsInputBean request, boolean refresh, int offset) {
 
-        // A refresh resets to page 1 and forces flag to 0 whatever the caller passed.
+        // A refresh resets to page 1 and forces offset to 0 whatever the caller passed.
         if (refresh) {
             pageIndex = 1;
-            flag = 0;
-        } else if (RequestHelper.isLastPage(pageIndex, pageCount)) {
+            offset = 0;
+        } else if (RequestHelper.isLastPage(pageIndex, totalCount)) {
             mRootView.showBuhuoRequests(new ArrayList<>(), false);
             mRootView.showMessage("已经是最后一页");
             return;
         }
 
-        // pageCount, not pageIndex, is what gets passed to the query here.
-        mModel.queryBuhuoRequests(userInfo.getDesKey(), userInfo.getToken(), request, flag, pageCount)
+        // totalCount, not pageIndex, is what gets passed to the query here.
+        mModel.queryBuhuoRequests(userInfo.getDesKey(), userInfo.getToken(), request, offset, totalCount)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(
                         disposable -> mRootView.showLoading()       // 显示loading
@@ -110,7 +110,7 @@ public class RequestHistoryPresenter extends BasePresenter<BuhuoContract.Model, 
                             // Paging state is kept as it was when the response has no page.
                             if (page != null) {
                                 pageIndex = page.getIndex();
-                                pageCount = page.getCount();
+                                totalCount = page.getCount();
                             }
                         } else {
                             mRootView.showMessage("加载历史清单出错，请下拉重试！");

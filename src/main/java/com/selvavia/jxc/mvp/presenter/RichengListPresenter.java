@@ -64,13 +64,13 @@ public class RichengListPresenter extends BasePresenter<RichengContract.Model, R
         this.application = null;
     }
 
-    public void loadList(boolean reload, int pullToRefreshIndex) {
+    public void loadList(boolean reload, int offset) {
         CommonRequest request = new CommonRequest();
         if (reload) {
             pageIndex = 1;
             // A reload always restarts from page 1 and drops the caller's offset, whatever was
             // passed in.
-            pullToRefreshIndex = 0;
+            offset = 0;
         } else if (RequestHelper.isLastPage(pageIndex, totalCount)) {
             // An empty append with reload false lets the view stop its load-more state without
             // changing the shown items.
@@ -79,7 +79,7 @@ public class RichengListPresenter extends BasePresenter<RichengContract.Model, R
             return;
         }
 
-        mModel.queryRichengList(userInfo.getDesKey(), userInfo.getToken(), request, pullToRefreshIndex, totalCount)
+        mModel.queryRichengList(userInfo.getDesKey(), userInfo.getToken(), request, offset, totalCount)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

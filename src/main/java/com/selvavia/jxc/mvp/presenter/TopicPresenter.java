@@ -58,10 +58,10 @@ public class TopicPresenter extends BasePresenter<TopicArticleContract.Model, To
     /**
      * 获取文章列表.
      */
-    public void loadArticles(String topicId, boolean reload, int pullToRefreshIndex) {
+    public void loadArticles(String topicId, boolean reload, int offset) {
         if (reload) {
             pageIndex = 1;
-            pullToRefreshIndex = 0;
+            offset = 0;
         } else if (RequestHelper.isLastPage(pageIndex, totalCount)) {
             mRootView.showTopicArticles(new ArrayList<>(), false);
             mRootView.showMessage("已经是最后一页");
@@ -69,7 +69,7 @@ public class TopicPresenter extends BasePresenter<TopicArticleContract.Model, To
         }
         // Unlike the other presenters, this chain has no second subscribeOn on the main thread, so
         // showLoading runs on whatever thread subscribes.
-        mModel.queryTopicArticles(topicId, userInfo.getToken(), pullToRefreshIndex, totalCount)
+        mModel.queryTopicArticles(topicId, userInfo.getToken(), offset, totalCount)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,19 +39,19 @@ public class PushHistoryActivityModel extends BaseModel implements PushContract.
     }
 
     /**
-     * Builds the paged request body and sends it through the push message list call; page and rows
+     * Builds the paged request body and sends it through the push message list call; offset and totalCount
      * go only into the page JSON, key and timeStamp into the wrapper.
      */
     @Override
     public Observable<SecureResponse<PushMessageOutputBean>> queryPushMessages(
             String key,
             String timeStamp,
-            int page,
-            int rows
+            int offset,
+            int totalCount
     ) {
         CommonRequest request = new CommonRequest();
         // Without this the request carries no paging, since CommonRequest starts empty here.
-        request.setPage(RequestHelper.toPageJson(gson, page, rows));
+        request.setPage(RequestHelper.toPageJson(gson, offset, totalCount));
         return mRepositoryManager.obtainRetrofitService(MainService.class)
                 .pushMessageList(RequestHelper.toJson(gson, request, null, key, timeStamp));
     }

@@ -46,7 +46,7 @@ public class PushHistoryPresenter extends BasePresenter<PushContract.Model, Push
     AuthStore userSession;
 
     private int pageIndex = 1;
-    private int pageCount = 0;
+    private int totalCount = 0;
 
     @Inject
     public PushHistoryPresenter(PushContract.Model model, PushContract.View2 rootView) {
@@ -74,13 +74,13 @@ public class PushHistoryPresenter extends BasePresenter<PushContract.Model, Push
         if (refresh) {
             pageIndex = 1;
             offset = 0;
-        } else if (RequestHelper.isLastPage(pageIndex, pageCount)) {
+        } else if (RequestHelper.isLastPage(pageIndex, totalCount)) {
             mRootView.showPushMessages(new ArrayList<>(), false);
             mRootView.showMessage("已经是最后一页");
             return;
         }
 
-        mModel.queryPushMessages(userSession.getDesKey(), userSession.getToken(), offset, pageCount)
+        mModel.queryPushMessages(userSession.getDesKey(), userSession.getToken(), offset, totalCount)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ public class PushHistoryPresenter extends BasePresenter<PushContract.Model, Push
                             Page page = response.getPage();
                             if (page != null) {
                                 pageIndex = page.getIndex();
-                                pageCount = page.getCount();
+                                totalCount = page.getCount();
                             }
                         } else {
                             mRootView.showMessage("加载消息出错，请下拉重试！");

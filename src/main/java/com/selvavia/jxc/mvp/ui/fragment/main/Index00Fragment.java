@@ -85,7 +85,7 @@ public class Index00Fragment extends BaseMainFragment {
 
     //分页信息=================================================================
     private int pageNo = 1;
-    private int pageCount = 0;  //总页数
+    private int totalCount = 0;  //总条数
 
     private MenuCache menuStore;
     private IRepositoryManager repositoryManager;
@@ -472,7 +472,7 @@ public class Index00Fragment extends BaseMainFragment {
             pageNo = 1;
             start = 0;
         }
-        else if (RequestHelper.isLastPage(pageNo, pageCount)) {
+        else if (RequestHelper.isLastPage(pageNo, totalCount)) {
             this.showDeliveryList(new ArrayList<DeliveryOutputBean>(), false);
             CommonUtils.showToast(activity, "已经是最后一页");
             return;
@@ -482,7 +482,7 @@ public class Index00Fragment extends BaseMainFragment {
         input.setType("38");
         // start is the number of rows already shown, so load-more continues after the current list
         // size.
-        input.setPage(RequestHelper.toPageJson(gson, start, pageCount));
+        input.setPage(RequestHelper.toPageJson(gson, start, totalCount));
 
         repositoryManager.obtainRetrofitService(MainService.class)
                 .appDeliveryList(RequestHelper.toJson(gson, input, null, getToken(), getAccountId()))
@@ -499,11 +499,11 @@ public class Index00Fragment extends BaseMainFragment {
                                        //计户有多少页
                                        Page page = resp.getPage();
                                        // Page bookkeeping is updated only when the server returns
-                                       // page info; otherwise the previous pageNo and pageCount
+                                       // page info; otherwise the previous pageNo and totalCount
                                        // stay in force.
                                        if (page != null) {
                                            pageNo = page.getIndex();
-                                           pageCount = page.getCount();
+                                           totalCount = page.getCount();
                                        }
                                    }
                                    else {
