@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.DeptPersonContract;
-import com.selvavia.jxc.b.module.DeliveryAddressContextFactory;
+import com.selvavia.jxc.di.module.DeliveryAddressContextFactory;
 import com.selvavia.jxc.mvp.model.DeliveryAddressModel;
 import com.selvavia.jxc.mvp.model.DeliveryAddressModelFactory;
 import com.selvavia.jxc.mvp.presenter.DeliveryAddressPresenter;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.DeliveryContract;
-import com.selvavia.jxc.b.module.DeliveryListContextFactory;
+import com.selvavia.jxc.di.module.DeliveryListContextFactory;
 import com.selvavia.jxc.mvp.model.DeliveryListModel;
 import com.selvavia.jxc.mvp.model.DeliveryListModelFactory;
 import com.selvavia.jxc.mvp.presenter.DeliveryListPresenter;

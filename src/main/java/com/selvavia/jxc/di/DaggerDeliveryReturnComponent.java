@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.GoodsListContract;
-import com.selvavia.jxc.b.module.DeliveryReturnContextFactory;
+import com.selvavia.jxc.di.module.DeliveryReturnContextFactory;
 import com.selvavia.jxc.mvp.model.DeliveryReturnModel;
 import com.selvavia.jxc.mvp.model.DeliveryReturnModelFactory;
 import com.selvavia.jxc.mvp.presenter.DeliveryReturnPresenter;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.GiftContract;
-import com.selvavia.jxc.b.module.GiftListContextFactory;
+import com.selvavia.jxc.di.module.GiftListContextFactory;
 import com.selvavia.jxc.mvp.model.GiftListModel;
 import com.selvavia.jxc.mvp.model.GiftListModelFactory;
 import com.selvavia.jxc.mvp.presenter.GiftListPresenter;

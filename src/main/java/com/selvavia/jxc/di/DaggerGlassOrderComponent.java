@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.GlassOrderContract;
-import com.selvavia.jxc.b.module.CommonContextFactory;
+import com.selvavia.jxc.di.module.CommonContextFactory;
 import com.selvavia.jxc.mvp.model.GlassOrderModel;
 import com.selvavia.jxc.mvp.model.GlassOrderModelFactory;
 import com.selvavia.jxc.mvp.presenter.GlassOrderPresenter;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.CategoricalGoodsContract;
-import com.selvavia.jxc.b.module.GoodsBuhuoContextFactory;
+import com.selvavia.jxc.di.module.GoodsBuhuoContextFactory;
 import com.selvavia.jxc.mvp.model.GoodsBuhuoModel;
 import com.selvavia.jxc.mvp.model.GoodsBuhuoModelFactory;
 import com.selvavia.jxc.mvp.presenter.GoodsBuhuoPresenter;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.GoodsSearchContract;
-import com.selvavia.jxc.b.module.GoodsListContextFactory;
+import com.selvavia.jxc.di.module.GoodsListContextFactory;
 import com.selvavia.jxc.mvp.model.GoodsListModel;
 import com.selvavia.jxc.mvp.model.GoodsListModelFactory;
 import com.selvavia.jxc.mvp.presenter.GoodsListPresenter;

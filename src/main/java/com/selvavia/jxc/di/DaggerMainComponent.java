@@ -7,7 +7,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.app.session.StoreCache;
 import com.selvavia.jxc.app.session.StoreCacheFactory;
-import com.selvavia.jxc.b.module.MainContextFactory;
+import com.selvavia.jxc.di.module.MainContextFactory;
 import com.selvavia.jxc.contract.MainContract;
 import com.selvavia.jxc.mvp.model.MainModelFactory;
 import com.selvavia.jxc.mvp.presenter.MainPresenter;

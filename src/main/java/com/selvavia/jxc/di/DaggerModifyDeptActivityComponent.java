@@ -7,7 +7,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.app.ui.DialogManager;
 import com.selvavia.jxc.app.ui.UiHelperFactory;
-import com.selvavia.jxc.b.module.ModifyDeptContextFactory;
+import com.selvavia.jxc.di.module.ModifyDeptContextFactory;
 import com.selvavia.jxc.contract.DeptInfoContract;
 import com.selvavia.jxc.mvp.model.ModifyDeptModel;
 import com.selvavia.jxc.mvp.model.ModifyDeptModelFactory;

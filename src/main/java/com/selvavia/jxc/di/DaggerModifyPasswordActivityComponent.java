@@ -7,7 +7,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.app.ui.DialogManager;
 import com.selvavia.jxc.app.ui.UiHelperFactory;
-import com.selvavia.jxc.b.module.ModifyPasswordContextFactory;
+import com.selvavia.jxc.di.module.ModifyPasswordContextFactory;
 import com.selvavia.jxc.contract.SimpleRequestContract;
 import com.selvavia.jxc.mvp.model.ModifyPasswordModel;
 import com.selvavia.jxc.mvp.model.ModifyPasswordModelFactory;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
-import com.selvavia.jxc.b.module.NewsListContextFactory;
+import com.selvavia.jxc.di.module.NewsListContextFactory;
 import com.selvavia.jxc.contract.ArticleContract;
 import com.selvavia.jxc.mvp.model.NewsListModelFactory;
 import com.selvavia.jxc.mvp.presenter.NewsListPresenter;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.GoodsFilterContract;
-import com.selvavia.jxc.b.module.OuttimeLimitContextFactory;
+import com.selvavia.jxc.di.module.OuttimeLimitContextFactory;
 import com.selvavia.jxc.mvp.model.OuttimeLimitModel;
 import com.selvavia.jxc.mvp.model.OuttimeLimitModelFactory;
 import com.selvavia.jxc.mvp.presenter.OuttimeLimitPresenter;

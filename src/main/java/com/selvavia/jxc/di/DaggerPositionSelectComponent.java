@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
-import com.selvavia.jxc.b.module.PositionSelectContextFactory;
+import com.selvavia.jxc.di.module.PositionSelectContextFactory;
 import com.selvavia.jxc.contract.ListDataContract;
 import com.selvavia.jxc.mvp.model.PositionSelectModel;
 import com.selvavia.jxc.mvp.model.PositionSelectModelFactory;

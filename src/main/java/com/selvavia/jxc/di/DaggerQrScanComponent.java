@@ -2,7 +2,7 @@ package com.selvavia.jxc.di;
 
 import android.app.Application;
 
-import com.selvavia.jxc.b.module.QrScanRxPermissionsFactory;
+import com.selvavia.jxc.di.module.QrScanRxPermissionsFactory;
 import com.selvavia.jxc.contract.PermissionContract;
 import com.selvavia.jxc.mvp.model.QrScanModel;
 import com.selvavia.jxc.mvp.model.QrScanModelFactory;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
-import com.selvavia.jxc.b.module.SecondaryContextFactory;
+import com.selvavia.jxc.di.module.SecondaryContextFactory;
 import com.selvavia.jxc.contract.RealNameContract;
 import com.selvavia.jxc.mvp.model.RealNameModel;
 import com.selvavia.jxc.mvp.model.RealNameModelFactory;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.RegisterContract;
-import com.selvavia.jxc.b.module.RegisterContextFactory;
+import com.selvavia.jxc.di.module.RegisterContextFactory;
 import com.selvavia.jxc.mvp.model.RegisterModel;
 import com.selvavia.jxc.mvp.model.RegisterModelFactory;
 import com.selvavia.jxc.mvp.presenter.RegisterPresenter;

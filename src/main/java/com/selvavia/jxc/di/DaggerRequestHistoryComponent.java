@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.BuhuoContract;
-import com.selvavia.jxc.b.module.RequestHistoryContextFactory;
+import com.selvavia.jxc.di.module.RequestHistoryContextFactory;
 import com.selvavia.jxc.mvp.model.RequestHistoryModel;
 import com.selvavia.jxc.mvp.model.RequestHistoryModelFactory;
 import com.selvavia.jxc.mvp.presenter.RequestHistoryPresenter;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.ui.DialogManager;
 import com.selvavia.jxc.app.ui.UiHelperFactory;
 import com.selvavia.jxc.contract.PasswordContract;
-import com.selvavia.jxc.b.module.ResetPasswordContextFactory;
+import com.selvavia.jxc.di.module.ResetPasswordContextFactory;
 import com.selvavia.jxc.mvp.model.ResetPasswordModel;
 import com.selvavia.jxc.mvp.model.ResetPasswordModelFactory;
 import com.selvavia.jxc.mvp.presenter.ResetPasswordPresenter;

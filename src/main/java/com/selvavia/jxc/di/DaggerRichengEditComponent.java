@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.WeatherContract;
-import com.selvavia.jxc.b.module.RichengEditContextFactory;
+import com.selvavia.jxc.di.module.RichengEditContextFactory;
 import com.selvavia.jxc.mvp.model.RichengEditModel;
 import com.selvavia.jxc.mvp.model.RichengEditModelFactory;
 import com.selvavia.jxc.mvp.presenter.RichengEditPresenter;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
-import com.selvavia.jxc.b.module.ProvidedContextFactory;
+import com.selvavia.jxc.di.module.ProvidedContextFactory;
 import com.selvavia.jxc.contract.TopicArticleContract;
 import com.selvavia.jxc.mvp.model.TopicModelFactory;
 import com.selvavia.jxc.mvp.presenter.TopicPresenter;

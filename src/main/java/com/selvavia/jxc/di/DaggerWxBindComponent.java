@@ -7,7 +7,7 @@ import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.app.ui.DialogManager;
 import com.selvavia.jxc.app.ui.UiHelperFactory;
-import com.selvavia.jxc.b.module.WxBindContextFactory;
+import com.selvavia.jxc.di.module.WxBindContextFactory;
 import com.selvavia.jxc.contract.AccountContract;
 import com.selvavia.jxc.mvp.model.WxBindModel;
 import com.selvavia.jxc.mvp.model.WxBindModelFactory;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.DeptPersonContract;
-import com.selvavia.jxc.b.module.DeliveryAddressModule;
+import com.selvavia.jxc.di.module.DeliveryAddressModule;
 import com.selvavia.jxc.mvp.ui.activity.DeliveryAddressActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.GoodsManageContract;
-import com.selvavia.jxc.b.module.DeliveryEditContextFactory;
+import com.selvavia.jxc.di.module.DeliveryEditContextFactory;
 import com.selvavia.jxc.mvp.model.DeliveryEditModel;
 import com.selvavia.jxc.mvp.model.DeliveryEditModelFactory;
 import com.selvavia.jxc.mvp.presenter.DeliveryEditPresenter;

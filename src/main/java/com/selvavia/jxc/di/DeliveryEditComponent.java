@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.GoodsManageContract;
-import com.selvavia.jxc.b.module.DeliveryEditModule;
+import com.selvavia.jxc.di.module.DeliveryEditModule;
 import com.selvavia.jxc.mvp.ui.activity.DeliveryEditActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.DeliveryContract;
-import com.selvavia.jxc.b.module.DeliveryListModule;
+import com.selvavia.jxc.di.module.DeliveryListModule;
 import com.selvavia.jxc.mvp.ui.activity.DeliveryListActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.GoodsListContract;
-import com.selvavia.jxc.b.module.DeliveryReturnModule;
+import com.selvavia.jxc.di.module.DeliveryReturnModule;
 import com.selvavia.jxc.mvp.ui.activity.DeliveryReturnActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

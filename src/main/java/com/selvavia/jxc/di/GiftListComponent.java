@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.GiftContract;
-import com.selvavia.jxc.b.module.GiftListModule;
+import com.selvavia.jxc.di.module.GiftListModule;
 import com.selvavia.jxc.mvp.ui.activity.GiftListActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

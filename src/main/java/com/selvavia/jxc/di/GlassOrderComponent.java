@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.GlassOrderContract;
-import com.selvavia.jxc.b.module.GlassOrderModule;
+import com.selvavia.jxc.di.module.GlassOrderModule;
 import com.selvavia.jxc.mvp.ui.activity.GlassOrderActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.CategoricalGoodsContract;
-import com.selvavia.jxc.b.module.GoodsBuhuoModule;
+import com.selvavia.jxc.di.module.GoodsBuhuoModule;
 import com.selvavia.jxc.mvp.ui.activity.GoodsBuhuoActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

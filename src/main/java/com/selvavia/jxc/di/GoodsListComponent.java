@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.GoodsSearchContract;
-import com.selvavia.jxc.b.module.GoodsListModule;
+import com.selvavia.jxc.di.module.GoodsListModule;
 import com.selvavia.jxc.mvp.ui.activity.GoodsListActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.GoodsEditContract;
-import com.selvavia.jxc.b.module.GoodsRequestModule;
+import com.selvavia.jxc.di.module.GoodsRequestModule;
 import com.selvavia.jxc.mvp.ui.activity.GoodsRequestActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.GoodsEditContract;
-import com.selvavia.jxc.b.module.GoodsRequestContextFactory;
+import com.selvavia.jxc.di.module.GoodsRequestContextFactory;
 import com.selvavia.jxc.mvp.model.GoodsRequestModel;
 import com.selvavia.jxc.mvp.model.GoodsRequestModelFactory;
 import com.selvavia.jxc.mvp.presenter.GoodsRequestPresenter;

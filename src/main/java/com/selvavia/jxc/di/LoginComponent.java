@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.LoginContract;
-import com.selvavia.jxc.b.module.LoginModule;
+import com.selvavia.jxc.di.module.LoginModule;
 import com.selvavia.jxc.mvp.ui.activity.LoginActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,6 +1,6 @@
 package com.selvavia.jxc.di;
 
-import com.selvavia.jxc.b.module.MainModule;
+import com.selvavia.jxc.di.module.MainModule;
 import com.selvavia.jxc.contract.MainContract;
 import com.selvavia.jxc.mvp.ui.activity.MainActivity;
 import com.jess.arms.di.component.AppComponent;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.DeptInfoContract;
-import com.selvavia.jxc.b.module.ModifyDeptModule;
+import com.selvavia.jxc.di.module.ModifyDeptModule;
 import com.selvavia.jxc.mvp.ui.activity.ModifyDeptActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

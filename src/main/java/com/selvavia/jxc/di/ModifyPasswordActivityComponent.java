@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.SimpleRequestContract;
-import com.selvavia.jxc.b.module.ModifyPasswordModule;
+import com.selvavia.jxc.di.module.ModifyPasswordModule;
 import com.selvavia.jxc.mvp.ui.activity.ModifyPasswordActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,6 +1,6 @@
 package com.selvavia.jxc.di;
 
-import com.selvavia.jxc.b.module.NewsListModule;
+import com.selvavia.jxc.di.module.NewsListModule;
 import com.selvavia.jxc.contract.ArticleContract;
 import com.selvavia.jxc.mvp.ui.activity.NewsListActivity;
 import com.jess.arms.di.component.AppComponent;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.GoodsFilterContract;
-import com.selvavia.jxc.b.module.OuttimeLimitModule;
+import com.selvavia.jxc.di.module.OuttimeLimitModule;
 import com.selvavia.jxc.mvp.ui.activity.OuttimeLimitActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.ListDataContract;
-import com.selvavia.jxc.b.module.PositionSelectModule;
+import com.selvavia.jxc.di.module.PositionSelectModule;
 import com.selvavia.jxc.mvp.ui.activity.PositionSelectActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,6 +1,6 @@
 package com.selvavia.jxc.di;
 
-import com.selvavia.jxc.b.module.QrScanModule;
+import com.selvavia.jxc.di.module.QrScanModule;
 import com.selvavia.jxc.contract.PermissionContract;
 import com.selvavia.jxc.mvp.ui.activity.QrScanActivity;
 import com.jess.arms.di.component.AppComponent;

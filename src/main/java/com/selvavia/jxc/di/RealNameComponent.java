@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.RealNameContract;
-import com.selvavia.jxc.b.module.RealNameModule;
+import com.selvavia.jxc.di.module.RealNameModule;
 import com.selvavia.jxc.mvp.ui.activity.RealNameActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.RegisterContract;
-import com.selvavia.jxc.b.module.RegisterModule;
+import com.selvavia.jxc.di.module.RegisterModule;
 import com.selvavia.jxc.mvp.ui.activity.RegisterActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

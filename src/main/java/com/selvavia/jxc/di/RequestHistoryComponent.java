@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.BuhuoContract;
-import com.selvavia.jxc.b.module.RequestHistoryModule;
+import com.selvavia.jxc.di.module.RequestHistoryModule;
 import com.selvavia.jxc.mvp.ui.activity.RequestHistoryActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.PasswordContract;
-import com.selvavia.jxc.b.module.ResetPasswordModule;
+import com.selvavia.jxc.di.module.ResetPasswordModule;
 import com.selvavia.jxc.mvp.ui.activity.ResetPasswordActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.WeatherContract;
-import com.selvavia.jxc.b.module.RichengEditModule;
+import com.selvavia.jxc.di.module.RichengEditModule;
 import com.selvavia.jxc.mvp.ui.activity.RichengEditActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

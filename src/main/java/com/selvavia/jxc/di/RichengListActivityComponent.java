@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.RichengContract;
-import com.selvavia.jxc.b.module.RichengListModule;
+import com.selvavia.jxc.di.module.RichengListModule;
 import com.selvavia.jxc.mvp.ui.activity.RichengListActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

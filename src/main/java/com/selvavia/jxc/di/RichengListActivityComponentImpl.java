@@ -6,7 +6,7 @@ import android.content.Context;
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
 import com.selvavia.jxc.contract.RichengContract;
-import com.selvavia.jxc.b.module.RichengListContextFactory;
+import com.selvavia.jxc.di.module.RichengListContextFactory;
 import com.selvavia.jxc.mvp.model.RichengListModel;
 import com.selvavia.jxc.mvp.model.RichengListModelFactory;
 import com.selvavia.jxc.mvp.presenter.RichengListPresenter;

@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.StartupContract;
-import com.selvavia.jxc.b.module.SplashModule;
+import com.selvavia.jxc.di.module.SplashModule;
 import com.selvavia.jxc.mvp.ui.activity.SplashActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

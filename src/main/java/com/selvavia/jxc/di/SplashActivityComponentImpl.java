@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.selvavia.jxc.app.session.AuthStore;
 import com.selvavia.jxc.app.session.AuthStoreFactory;
-import com.selvavia.jxc.b.module.SplashContextFactory;
-import com.selvavia.jxc.b.module.SplashPermissionsFactory;
+import com.selvavia.jxc.di.module.SplashContextFactory;
+import com.selvavia.jxc.di.module.SplashPermissionsFactory;
 import com.selvavia.jxc.contract.StartupContract;
 import com.selvavia.jxc.mvp.model.SplashModel;
 import com.selvavia.jxc.mvp.model.SplashModelFactory;

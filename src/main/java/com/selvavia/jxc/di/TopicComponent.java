@@ -1,6 +1,6 @@
 package com.selvavia.jxc.di;
 
-import com.selvavia.jxc.b.module.TopicModule;
+import com.selvavia.jxc.di.module.TopicModule;
 import com.selvavia.jxc.contract.TopicArticleContract;
 import com.selvavia.jxc.mvp.ui.activity.TopicActivity;
 import com.jess.arms.di.component.AppComponent;

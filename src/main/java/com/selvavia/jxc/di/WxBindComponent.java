@@ -1,7 +1,7 @@
 package com.selvavia.jxc.di;
 
 import com.selvavia.jxc.contract.AccountContract;
-import com.selvavia.jxc.b.module.WxBindModule;
+import com.selvavia.jxc.di.module.WxBindModule;
 import com.selvavia.jxc.mvp.ui.activity.WxBindActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;

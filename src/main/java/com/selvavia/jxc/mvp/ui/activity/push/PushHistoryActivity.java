@@ -19,7 +19,7 @@ import com.selvavia.jxc.app.utils.CommonUtils;
 import com.selvavia.jxc.app.utils.StatusBarUtils;
 import com.selvavia.jxc.app.utils.UrlUtils;
 import com.selvavia.jxc.mvp.contract.push.PushContract;
-import com.selvavia.jxc.b.a.pushhistory.PushHistoryComponentImpl;
+import com.selvavia.jxc.pushhistory.di.PushHistoryComponentImpl;
 import com.selvavia.jxc.mvp.model.entity.push.PushMessageOutputBean;
 import com.selvavia.jxc.mvp.presenter.push.PushHistoryPresenter;
 import com.selvavia.jxc.mvp.ui.activity.WebActivity;
