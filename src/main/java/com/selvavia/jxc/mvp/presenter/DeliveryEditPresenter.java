@@ -67,8 +67,6 @@ public class DeliveryEditPresenter extends BasePresenter<GoodsManageContract.Mod
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
         DeliveryEditActivity activity = (DeliveryEditActivity) mRootView.currentActivity();
-        // Return value discarded; the type is read again on the next line.
-        activity.getType();
         QueryGoodsInputBean bean1 = new QueryGoodsInputBean();
         bean1.setType(activity.getType());
         bean1.setDeliveryid(activity.getDeliveryId());

@@ -317,7 +317,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             return;
         }
 
-        // The response is read but its result is not acted on. Errors go to errorHandler.
+        // The response is not acted on. Errors go to errorHandler.
         mModel.submitAction(session.getDesKey(), session.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -325,7 +325,6 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 .subscribe(new ErrorHandleSubscriber<ResponseBase>(errorHandler) {
                     @Override
                     public void onNext(ResponseBase data) {
-                        data.getResultCode();
                     }
                 });
     }
