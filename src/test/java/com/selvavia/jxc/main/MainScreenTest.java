@@ -74,7 +74,7 @@ public class MainScreenTest extends MainTestCase {
         click(update.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://download.example/i/m/appShareDownload", browser.getDataString());
+        assertEquals("https://download.example/i/m/appShareDownload", browser.getDataString());
 
         open(MainActivity.class);
         assertNull(dialogWith("Hi,你好"));

@@ -233,7 +233,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                                 try {
                                                     ArmsUtils.startActivity(new Intent(Intent.ACTION_VIEW,
-                                                            Uri.parse("http://download.example/i/m/appShareDownload")));
+                                                            Uri.parse("https://download.example/i/m/appShareDownload")));
                                                 } catch (ActivityNotFoundException ex) {
                                                 }
                                             }
