@@ -1,5 +1,6 @@
 package com.selvavia.jxc.web;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.telephony.SmsManager;
 import android.util.Base64;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -61,6 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -168,6 +172,33 @@ public class WebPageTest extends AppTestCase {
         idle();
         assertEquals("电话格式不正确!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The page's script calls the bridge on a thread of the web view's own, not on the main one. */
+    private static void fromScript(Runnable call) throws InterruptedException {
+        Thread bridge = new Thread(call, "JavaBridge");
+        bridge.start();
+        bridge.join();
+        idle();
+    }
+
+    @Test
+    public void scriptsAlertsAndToastsShowFromTheBridgeThreadAndAnSmsWaitsForTheUser() throws Exception {
+        WebActivity page = page(false);
+        fromScript(() -> wbc(page).showalert(null, null, "已保存"));
+        android.app.AlertDialog alert = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(asList("提示", "已保存", "确定"), texts(alert.getWindow().getDecorView()));
+        alert.dismiss();
+        fromScript(() -> wbc(page).showtoast(null, "已复制"));
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+
+        fromScript(() -> wbc(page).sendsms("10086", "查询余额"));
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        assertNull(sms.getLastSentTextMessageParams());
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(asList("发送短信给10086?", "查询余额", "取消", "确定"), texts(ask.getWindow().getDecorView()));
+        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertNull(sms.getLastSentTextMessageParams());
     }
 
     @Test

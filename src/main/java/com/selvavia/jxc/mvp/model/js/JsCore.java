@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.telephony.SmsManager;
 import android.webkit.JavascriptInterface;
@@ -48,6 +50,15 @@ public class JsCore {
         return appclientvalue;
     }
 
+    /** The script's calls come on the web view's JavaBridge thread; the web view and dialogs are touched on the main one. */
+    private void runOnMainThread(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(action);
+        }
+    }
+
     @JavascriptInterface
     public void appBackRefresh() {
         Timber.i("appBackRefresh");
@@ -81,7 +92,7 @@ public class JsCore {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + uri));
             webView.getContext().startActivity(intent);
         } else {
-            CommonUtils.showLongToast(webView.getContext(), "电话格式不正确!");
+            runOnMainThread(() -> CommonUtils.showLongToast(webView.getContext(), "电话格式不正确!"));
         }
     }
 
@@ -108,19 +119,19 @@ public class JsCore {
     @JavascriptInterface
     public void onWindowDestroy() {
         String js = "javascript:if(window.onWindowDestroy){onWindowDestroy();}";
-        webView.loadUrl(js);
+        runOnMainThread(() -> webView.loadUrl(js));
     }
 
     @JavascriptInterface
     public void onWindowPause() {
         String js = "javascript:if(window.onWindowPause){onWindowPause();}";
-        webView.loadUrl(js);
+        runOnMainThread(() -> webView.loadUrl(js));
     }
 
     @JavascriptInterface
     public void onWindowResume() {
         String js = "javascript:if(window.onWindowResume){onWindowResume();}";
-        webView.loadUrl(js);
+        runOnMainThread(() -> webView.loadUrl(js));
     }
 
     @JavascriptInterface
@@ -186,13 +197,19 @@ public class JsCore {
 
     @JavascriptInterface
     public void sendsms(String number, String text) {
-        SmsManager smsManager = SmsManager.getDefault();
-        List<String> divideContents = smsManager.divideMessage(text);
-        for (String textTmp : divideContents) {
-            Intent intent = new Intent("SENT_SMS_ACTION");
-            PendingIntent sentIntent = PendingIntent.getBroadcast(webView.getContext(), 0, intent, 0);
-            smsManager.sendTextMessage(number, null, textTmp, sentIntent, null);
-        }
+        // Nothing is sent until the user confirms the number and the text.
+        runOnMainThread(() -> new AlertDialog.Builder(webView.getContext())
+                .setTitle("发送短信给" + number + "?").setMessage(text)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, id) -> {
+                    SmsManager smsManager = SmsManager.getDefault();
+                    List<String> divideContents = smsManager.divideMessage(text);
+                    for (String textTmp : divideContents) {
+                        Intent intent = new Intent("SENT_SMS_ACTION");
+                        PendingIntent sentIntent = PendingIntent.getBroadcast(webView.getContext(), 0, intent, 0);
+                        smsManager.sendTextMessage(number, null, textTmp, sentIntent, null);
+                    }
+                }).show());
     }
 
     @JavascriptInterface
@@ -241,7 +258,8 @@ public class JsCore {
 
     @JavascriptInterface
     public void showalert(Activity activity, String title, String text) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        // The script can hand no Activity: the dialog takes the web view's screen.
+        AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
         builder.setTitle(title == null ? "提示" : title).setMessage(text).setCancelable(false)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -249,13 +267,15 @@ public class JsCore {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert = builder.create();
-        alert.show();
+        runOnMainThread(() -> {
+            AlertDialog alert = builder.create();
+            alert.show();
+        });
     }
 
     @JavascriptInterface
     public void showtoast(Activity activity, String text) {
-        CommonUtils.showLongToast(webView.getContext(), text);
+        runOnMainThread(() -> CommonUtils.showLongToast(webView.getContext(), text));
     }
 
     @JavascriptInterface
