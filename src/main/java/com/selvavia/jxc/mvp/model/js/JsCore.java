@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.telephony.SmsManager;
 import android.webkit.JavascriptInterface;
@@ -23,6 +21,7 @@ import com.selvavia.jxc.mvp.model.entity.main.MenuItemInfo;
 import com.selvavia.jxc.mvp.ui.activity.PlayerActivity;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.google.gson.Gson;
 
 import timber.log.Timber;
@@ -48,15 +47,6 @@ public class JsCore {
 
     public String getAppclientvalue() {
         return appclientvalue;
-    }
-
-    /** The script's calls come on the web view's JavaBridge thread; the web view and dialogs are touched on the main one. */
-    private void runOnMainThread(Runnable action) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            action.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(action);
-        }
     }
 
     @JavascriptInterface
@@ -92,7 +82,7 @@ public class JsCore {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + uri));
             webView.getContext().startActivity(intent);
         } else {
-            runOnMainThread(() -> CommonUtils.showLongToast(webView.getContext(), "电话格式不正确!"));
+            ThreadUtils.runOnUiThread(() -> CommonUtils.showLongToast(webView.getContext(), "电话格式不正确!"));
         }
     }
 
@@ -116,22 +106,24 @@ public class JsCore {
         return sp.getString("aliyundeviceid", "");
     }
 
+    // The script's calls come on the web view's JavaBridge thread: the web view, dialogs and toasts are
+    // touched on the main one.
     @JavascriptInterface
     public void onWindowDestroy() {
         String js = "javascript:if(window.onWindowDestroy){onWindowDestroy();}";
-        runOnMainThread(() -> webView.loadUrl(js));
+        ThreadUtils.runOnUiThread(() -> webView.loadUrl(js));
     }
 
     @JavascriptInterface
     public void onWindowPause() {
         String js = "javascript:if(window.onWindowPause){onWindowPause();}";
-        runOnMainThread(() -> webView.loadUrl(js));
+        ThreadUtils.runOnUiThread(() -> webView.loadUrl(js));
     }
 
     @JavascriptInterface
     public void onWindowResume() {
         String js = "javascript:if(window.onWindowResume){onWindowResume();}";
-        runOnMainThread(() -> webView.loadUrl(js));
+        ThreadUtils.runOnUiThread(() -> webView.loadUrl(js));
     }
 
     @JavascriptInterface
@@ -198,7 +190,7 @@ public class JsCore {
     @JavascriptInterface
     public void sendsms(String number, String text) {
         // Nothing is sent until the user confirms the number and the text.
-        runOnMainThread(() -> new AlertDialog.Builder(webView.getContext())
+        ThreadUtils.runOnUiThread(() -> new AlertDialog.Builder(webView.getContext())
                 .setTitle("发送短信给" + number + "?").setMessage(text)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, id) -> {
@@ -267,7 +259,7 @@ public class JsCore {
                         dialog.cancel();
                     }
                 });
-        runOnMainThread(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             AlertDialog alert = builder.create();
             alert.show();
         });
@@ -275,7 +267,7 @@ public class JsCore {
 
     @JavascriptInterface
     public void showtoast(Activity activity, String text) {
-        runOnMainThread(() -> CommonUtils.showLongToast(webView.getContext(), text));
+        ThreadUtils.runOnUiThread(() -> CommonUtils.showLongToast(webView.getContext(), text));
     }
 
     @JavascriptInterface
